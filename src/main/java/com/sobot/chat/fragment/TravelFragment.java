@@ -1,0 +1,293 @@
+package com.sobot.chat.fragment;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.sobot.chat.R;
+import com.sobot.chat.adapter.SelectedAdapter;
+import com.sobot.chat.bean.HotRecommendBean;
+import com.sobot.chat.mvp.presenter.HotRecommendPresenter;
+import com.sobot.chat.mvp.view.HotRecommendView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Shows "旅游景点" results in a two-column grid, paged by pull-up and reloaded on a city event or a
+ * location fix.
+ */
+public class TravelFragment extends Fragment implements HotRecommendView, OnLoadMoreListener,AMapLocationListener {
+    private View view;
+    private RecyclerView rvHotRecommend;
+    private HotRecommendPresenter hotRecommendPresenter;
+    /**
+     * Advances by 6 per pull-up, matching the "6" count in each request, so requests send "0",
+     * "6", "12". It is reset to 0 on clear.
+     */
+    private int page = 0;
+    private SmartRefreshLayout refreshLayout;
+    /**
+     * Only onLoadMore sets it, so only a pull-up result finishes the footer spinner.
+     */
+    private boolean isLoadMore;
+    /**
+     * Shared by reference with the adapter, so it is only ever mutated in place.
+     */
+    private List<HotRecommendBean> allHotRecommenBeans = new ArrayList<>();
+    private SelectedAdapter selectedAdapter;
+    private SharedPreferences sp;
+    private TextView noDate;
+    //定位
+    public AMapLocationClient mlocationClient;
+    public AMapLocationClientOption mLocationOption = null;
+    private String weiDuDq;
+    private String jingDuDq;
+    private boolean islogined;
+    /**
+     * Null until a successful fix, so any earlier request passes a null city.
+     */
+    private String city;
+    private String CityData;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.travel_fragment, container, false);
+        // A failure in one setup step skips those after it, while the view is still returned.
+        try{
+            initView();
+            dingWei();
+            initPresenter();
+        }catch (Exception e){
+
+        }
+
+        return view;
+    }
+    private void dingWei(){
+        mlocationClient = new AMapLocationClient(getContext());
+        //初始化定位参数
+        mLocationOption = new AMapLocationClientOption();
+        //设置返回地址信息
+        mLocationOption.setNeedAddress(true);
+        //设置定位监听
+        mlocationClient.setLocationListener(this);
+        //设置定位模式为高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
+        mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        //设置只定位一次
+        mLocationOption.setOnceLocation(true);
+        mLocationOption.setOnceLocationLatest(true);
+        //设置是否开启缓存
+        mLocationOption.setLocationCacheEnable(true);
+        mlocationClient.setLocationOption(mLocationOption);
+        mlocationClient.startLocation();
+    }
+    /**
+     * Any String posted on the default EventBus is taken as the chosen city.
+     */
+    @Subscribe
+    public void onEvent(String str){
+
+        try{
+
+            SharedPreferences sp_City = getActivity().getSharedPreferences("CallBackCity", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor_sp3 = sp_City.edit();
+            editor_sp3.putString("BackCity", str);
+            // Committed synchronously since loadData rereads BackCity from preferences instead of
+            // using CityData.
+            editor_sp3.commit();
+            allHotRecommenBeans.clear();
+            refreshLayout.setNoMoreData(false);
+            CityData = str;
+            page = 0;
+            loadData();
+        }catch (Exception e){
+
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    private void initView() {
+        noDate=view.findViewById(R.id.noDate);
+        // EventBus throws on registering the same subscriber twice, and initView runs again on
+        // each view recreation.
+        if(!EventBus.getDefault().isRegistered(this)){//加上判断
+            EventBus.getDefault().register(this);
+        }
+        rvHotRecommend = view.findViewById(R.id.travel_recycler);
+        rvHotRecommend.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        refreshLayout = view.findViewById(R.id.refreshLayout);
+        initListener();
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+    }
+
+    private void initListener() {
+        try{
+            refreshLayout.setOnLoadMoreListener(this);
+        }catch (Exception e){
+
+        }
+
+    }
+
+    public void clear(){
+        try{
+            allHotRecommenBeans.clear();
+            refreshLayout.setNoMoreData(false);
+            page = 0;
+        }catch (Exception e){
+
+        }
+
+    }
+
+    public void loadData() {
+        try{
+            // This flag is shared by all three recommendation fragments. The first to load while
+            // it is true uses the located city and sets it to false for every fragment.
+            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("czg2", Context.MODE_PRIVATE);
+            // 使用getBoolean()方法获取boolean值，如果找不到该key则使用默认值true
+            islogined = sharedPreferences.getBoolean("islogined2", true);
+            System.out.println("查看读取值"+islogined);
+            // From then on a saved BackCity is preferred, with city as the fallback when it is
+            // empty or missing.
+            if(islogined == false){
+                SharedPreferences sp_City = getActivity().getSharedPreferences("CallBackCity", Context.MODE_PRIVATE);
+                CityData = sp_City.getString("BackCity", "");
+                if(TextUtils.isEmpty(CityData)){
+                    hotRecommendPresenter.getHotRecommend("旅游景点",city, page + "", "6");
+                }else {
+                    hotRecommendPresenter.getHotRecommend("旅游景点",CityData, page + "", "6");
+                }
+            }else {
+                hotRecommendPresenter.getHotRecommend("旅游景点",city, page + "", "6");
+                // 获取Editor对象
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                // 设置参数
+                editor.putBoolean("islogined2", false);
+                // 提交
+                editor.commit();
+            }
+        }catch (Exception e){
+
+        }
+
+    }
+
+    @Override
+    public void onErroe() {
+        try{
+            // With an empty list, notify so the grid redraws empty and show the empty view;
+            // otherwise the rows stay.
+            if(allHotRecommenBeans.size()==0||allHotRecommenBeans==null) {
+                allHotRecommenBeans.clear();
+                if(selectedAdapter != null)selectedAdapter.notifyDataSetChanged();
+                // Pull-up stays off in both branches until clear() or a city event calls
+                // setNoMoreData(false).
+                refreshLayout.finishLoadMoreWithNoMoreData();
+                noDate.setVisibility(View.VISIBLE);
+            }else{
+                refreshLayout.finishLoadMoreWithNoMoreData();
+            }
+        }catch (Exception e){
+
+        }
+
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshlayout) {
+        isLoadMore = true;
+        page = page + 6;
+        loadData();// 上拉加载后 重新返回数据
+    }
+
+    private void initPresenter() {
+        hotRecommendPresenter = new HotRecommendPresenter(this);
+    }
+
+    @Override
+    public void successHotRecommend(List<HotRecommendBean> hotRecommendBeans) {
+        try{
+            allHotRecommenBeans.addAll(hotRecommendBeans);
+            if (isLoadMore) {
+                refreshLayout.finishLoadMore();
+                isLoadMore = false;
+            }
+            noDate.setVisibility(View.GONE);
+            // Built once with the coordinates known at the first success; later fixes never reach
+            // it.
+            if (selectedAdapter == null) {
+                selectedAdapter = new SelectedAdapter(getActivity(), allHotRecommenBeans,weiDuDq,jingDuDq);
+                rvHotRecommend.setAdapter(selectedAdapter);
+            } else {
+                selectedAdapter.notifyDataSetChanged();
+            }
+        }catch (Exception e){
+
+        }
+
+    }
+
+    @Override
+    public void onLocationChanged(AMapLocation amapLocation) {
+        if (amapLocation != null) {
+            // Success and failure both call loadData. On failure, city keeps its earlier value,
+            // possibly null.
+            if (amapLocation.getErrorCode() == 0) {
+                //定位成功回调信息，设置相关消息
+                amapLocation.getLocationType();//获取当前定位结果来源
+                double weiDu = amapLocation.getLatitude();//获取纬度
+                double jingDu = amapLocation.getLongitude();//获取经度
+                // Stored as strings for the adapter; for example, 30.5 becomes "30.5".
+                weiDuDq = Double.toString(weiDu);
+                jingDuDq = Double.toString(jingDu);
+                amapLocation.getAccuracy();//获取精度信息
+                amapLocation.getAddress();//地址
+                amapLocation.getCountry();//国家信息
+                amapLocation.getProvince();//省信息
+                city = amapLocation.getCity();//城市信息
+                amapLocation.getDistrict();//城区信息
+                amapLocation.getStreet();//街道信息
+                amapLocation.getStreetNum();//街道门牌号信息
+                amapLocation.getCityCode();//城市编码
+                amapLocation.getAdCode();//地区编码
+                loadData();
+            } else {
+                //显示错误信息ErrCode是错误码，errInfo是错误信息
+                loadData();
+                Log.e("AmapError", "location Error, ErrCode:"
+                        + amapLocation.getErrorCode() + ", errInfo:"
+                        + amapLocation.getErrorInfo());
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.sobot.chat.mvp.utils;
+
+import com.sobot.chat.mvp.model.Api;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * One shared Retrofit Api for one base URL; the private constructor leaves getUtilsInstance as the
+ * only way in.
+ */
+public class Http {
+    /**
+     * Each timeout is 6000 seconds, which is 100 minutes.
+     */
+    OkHttpClient httpClient = new OkHttpClient.Builder()
+            .connectTimeout(6000, TimeUnit.SECONDS)
+            .readTimeout(6000, TimeUnit.SECONDS)
+            .writeTimeout(6000, TimeUnit.SECONDS)
+            .build();
+    /**
+     * Api methods are resolved against this base URL, which Retrofit requires to end with a slash.
+     */
+    public Api api = new Retrofit.Builder()
+            .client(httpClient)
+            .baseUrl("https://wechat.ticket-app.example/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+            .create(Api.class);
+
+    private Http(){
+
+    }
+    public static Http getUtilsInstance(){
+        return GetUtilsInstance.httpUtils;
+    }
+
+    /**
+     * Holder class: the JVM builds the instance once, on the first getUtilsInstance call, even
+     * across threads.
+     */
+    private static class GetUtilsInstance{
+        private static Http httpUtils = new Http();
+    }
+}

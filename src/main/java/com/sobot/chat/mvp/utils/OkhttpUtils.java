@@ -1,0 +1,4 @@
+package com.sobot.chat.mvp.utils;
+
+public class OkhttpUtils {
+}

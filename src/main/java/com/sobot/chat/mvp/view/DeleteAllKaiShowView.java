@@ -1,0 +1,12 @@
+package com.sobot.chat.mvp.view;
+
+import com.sobot.chat.bean.DeleteGzBean;
+
+public interface DeleteAllKaiShowView {
+    void successDeleteAllKaiShow(DeleteGzBean deleteGzBean);
+
+    /**
+     * Takes no argument, so the failure cause is not passed on.
+     */
+    void errorDeleteAllKaiShow();
+}

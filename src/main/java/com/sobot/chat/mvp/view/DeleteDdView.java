@@ -1,0 +1,10 @@
+package com.sobot.chat.mvp.view;
+
+import com.sobot.chat.bean.DeleteAddressBean;
+
+/**
+ * Shares DeleteAddressBean with other delete and cancel views.
+ */
+public interface DeleteDdView {
+    void successDeleteDd(DeleteAddressBean bean);
+}

@@ -1,0 +1,6 @@
+package com.sobot.chat.riLi;
+
+//更新日历
+public class UpdataCalendar {
+
+}
