@@ -30,7 +30,7 @@ import com.sobot.chat.mvp.presenter.VisionPresenter;
 import com.sobot.chat.mvp.view.VisionView;
 import com.sobot.chat.utilsTool.ActivityController;
 import com.sobot.chat.utilsTool.BaseDialog;
-import com.sobot.chat.utilsTool.service.DownLoadTaskService;
+import com.sobot.chat.service.DownLoadTaskService;
 import com.sobot.chat.zhuFragment.HomePageFragment;
 import com.sobot.chat.zhuFragment.MineFragment;
 import com.sobot.chat.zhuFragment.OrderFragment;

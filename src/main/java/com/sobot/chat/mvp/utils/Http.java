@@ -2,6 +2,7 @@ package com.sobot.chat.mvp.utils;
 
 import com.sobot.chat.mvp.model.Api;
 
+import java.net.URI;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -28,11 +29,23 @@ public class Http {
      */
     public Api api = new Retrofit.Builder()
             .client(httpClient)
-            .baseUrl("https://wechat.ticket-app.example/")
+            .baseUrl(base("https://wechat.ticket-app.example/"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(Api.class);
+
+    /**
+     * The base URL to use for url: when the system property backend.origin is set (for example
+     * "http://127.0.0.1:18080"), that origin followed by the path of url; otherwise url as written.
+     */
+    static String base(String url) {
+        String origin = System.getProperty("backend.origin");
+        if (origin == null || origin.isEmpty()) {
+            return url;
+        }
+        return origin.replaceAll("/+$", "") + URI.create(url).getRawPath();
+    }
 
     private Http(){
 

@@ -25,7 +25,7 @@ public class HttpDm {
      */
     public Api api = new Retrofit.Builder()
             .client(httpClient)
-            .baseUrl("https://m.ticket-app.example/api/v1/")
+            .baseUrl(Http.base("https://m.ticket-app.example/api/v1/"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()

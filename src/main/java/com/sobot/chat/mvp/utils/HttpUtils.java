@@ -24,7 +24,7 @@ public class HttpUtils {
      */
     public Api api = new Retrofit.Builder()
             .client(httpClient)
-            .baseUrl("https://www.ticket-api.example/xiaochengxu/APP_NEW_API/public/index.php/api/v1/")
+            .baseUrl(Http.base("https://www.ticket-api.example/xiaochengxu/APP_NEW_API/public/index.php/api/v1/"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()

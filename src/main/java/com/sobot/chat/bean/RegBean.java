@@ -1,0 +1,7 @@
+package com.sobot.chat.bean;
+
+/**
+ * Reply to getregister.
+ */
+public class RegBean {
+}

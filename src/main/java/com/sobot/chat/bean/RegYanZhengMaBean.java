@@ -1,0 +1,7 @@
+package com.sobot.chat.bean;
+
+/**
+ * Reply to VerificationCode (registration code).
+ */
+public class RegYanZhengMaBean {
+}

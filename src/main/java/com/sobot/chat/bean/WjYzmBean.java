@@ -1,0 +1,7 @@
+package com.sobot.chat.bean;
+
+/**
+ * Reply to ForgetThePassword (code sent).
+ */
+public class WjYzmBean {
+}

@@ -1,0 +1,7 @@
+package com.sobot.chat.bean;
+
+/**
+ * Reply to ForgetThePasswordyzm (code checked).
+ */
+public class WjYzmSureBean {
+}

@@ -1,0 +1,60 @@
+package com.sobot.chat.bean;
+
+import java.util.List;
+
+/**
+ * Express tracking of an order: data.state "3" means signed for, data.data the trace.
+ */
+public class WuLiuBean {
+    private DataBeanX data;
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+    public void setData(DataBeanX data) {
+        this.data = data;
+    }
+
+    public static class DataBeanX {
+        private String state;
+        private List<DataBean> data;
+
+        public String getState() {
+            return state;
+        }
+
+        public void setState(String state) {
+            this.state = state;
+        }
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public void setData(List<DataBean> data) {
+            this.data = data;
+        }
+
+        public static class DataBean {
+            private String time;
+            private String context;
+
+            public String getTime() {
+                return time;
+            }
+
+            public void setTime(String time) {
+                this.time = time;
+            }
+
+            public String getContext() {
+                return context;
+            }
+
+            public void setContext(String context) {
+                this.context = context;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.sobot.chat.bean;
+
+/**
+ * Reply to wechat_login.
+ */
+public class WxYanZhengBean {
+}

@@ -1,0 +1,7 @@
+package com.sobot.chat.bean;
+
+/**
+ * Reply passed to XieChengView.
+ */
+public class XieChengBean {
+}
