@@ -261,5 +261,23 @@ public class YcXqBean {
     }
 
     public static class XunyanCityBean {
+        private int aid;
+        private String city_name;
+
+        public int getAid() {
+            return aid;
+        }
+
+        public void setAid(int aid) {
+            this.aid = aid;
+        }
+
+        public String getCity_name() {
+            return city_name;
+        }
+
+        public void setCity_name(String city_name) {
+            this.city_name = city_name;
+        }
     }
 }
