@@ -238,6 +238,15 @@ public class Backend {
             }
         }
 
+        /** A number in a path segment, 0 when it is none. */
+        int i0(String v) {
+            try {
+                return Integer.parseInt(v.trim());
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+
         String img(String name) {
             return origin + "/img/" + name + ".png";
         }
@@ -255,7 +264,11 @@ public class Backend {
 
     /** A JSON object from key, value pairs; values may be JsonElement, Number, Boolean or text. */
     static JsonObject obj(Object... kv) {
-        JsonObject o = new JsonObject();
+        return with(new JsonObject(), kv);
+    }
+
+    /** Adds key, value pairs to o and returns it. */
+    static JsonObject with(JsonObject o, Object... kv) {
         for (int i = 0; i + 1 < kv.length; i += 2) {
             put(o, (String) kv[i], kv[i + 1]);
         }

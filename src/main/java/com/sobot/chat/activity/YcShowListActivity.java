@@ -520,4 +520,87 @@ public class YcShowListActivity extends AppCompatActivity {
         hot_ViewPager.setOffscreenPageLimit(15);
     }
 
+    /**
+     * Wires the rows of the sort panel (includeTime: 1 推荐 to 4 综合) and of the time panel
+     * (includePaiXu: 1 今天 to 4 一个月, 5 全部时间) as YcListActivity does. The choice marks its row,
+     * sets the header label, closes the panels through touMing and goes to every page, as the
+     * city does in onActivityResult.
+     */
+    private void shaiXuan() {
+        final View[] rows = {tui, zui, di, zong, jin, ming, zhou, yue, quanTime};
+        final ImageView[] ticks = {image, image1, image2, image3, imageTrue, imageTrue1, imageTrue2, imageTrue3, imageTrue0};
+        final TextView[] texts = {tuiJian, zuiXin, diJia, zongHe, jinTian, mingTian, yiZhou, yiYue, quanTime1};
+        final String[] labels = {"推荐排序", "最新优先", "低价优先", "综合排序", "今天", "明天", "一周之内", "一个月之内", "全部时间"};
+        for (int i = 0; i < rows.length; i++) {
+            final int n = i;
+            rows[i].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    boolean sort = n < 4;
+                    int type = sort ? n + 1 : n - 3;
+                    for (int j = sort ? 0 : 4; j < (sort ? 4 : 9); j++) {
+                        ticks[j].setVisibility(j == n ? View.VISIBLE : View.GONE);
+                        texts[j].setTextColor(Color.parseColor(j == n ? "#5894CD" : "#000000"));
+                    }
+                    (sort ? tui1 : all1).setText(labels[n]);
+                    touMing.performClick();
+                    if (sort) {
+                        allYanChuFragment.onMainAction(type, dateCityValue);
+                        yanChuFragment.onMainAction(type, dateCityValue);
+                        yinYueFragment.onMainAction(type, dateCityValue);
+                        xiangShengFragment.onMainAction(type, dateCityValue);
+                        huaJuFragment.onMainAction(type, dateCityValue);
+                        wuDaoBaLeiFragment.onMainAction(type, dateCityValue);
+                        moShuZaJiFragment.onMainAction(type, dateCityValue);
+                        yinYueJieFragment.onMainAction(type, dateCityValue);
+                        tiYuSaiShiFragment.onMainAction(type, dateCityValue);
+                        erTongQinZiFragment.onMainAction(type, dateCityValue);
+                        zhanLanZhanHuiFragment.onMainAction(type, dateCityValue);
+                        erCiYuanFragment.onMainAction(type, dateCityValue);
+                        zhouBianFragment.onMainAction(type, dateCityValue);
+                        menPiaoFragment.onMainAction(type, dateCityValue);
+                        liveHouseFragment.onMainAction(type, dateCityValue);
+                        qiTaFragment.onMainAction(type, dateCityValue);
+                    } else {
+                        allYanChuFragment.onTuiMainAction(type, dateCityValue);
+                        yanChuFragment.onTuiMainAction(type, dateCityValue);
+                        yinYueFragment.onTuiMainAction(type, dateCityValue);
+                        xiangShengFragment.onTuiMainAction(type, dateCityValue);
+                        huaJuFragment.onTuiMainAction(type, dateCityValue);
+                        wuDaoBaLeiFragment.onTuiMainAction(type, dateCityValue);
+                        moShuZaJiFragment.onTuiMainAction(type, dateCityValue);
+                        yinYueJieFragment.onTuiMainAction(type, dateCityValue);
+                        tiYuSaiShiFragment.onTuiMainAction(type, dateCityValue);
+                        erTongQinZiFragment.onTuiMainAction(type, dateCityValue);
+                        zhanLanZhanHuiFragment.onTuiMainAction(type, dateCityValue);
+                        erCiYuanFragment.onTuiMainAction(type, dateCityValue);
+                        zhouBianFragment.onTuiMainAction(type, dateCityValue);
+                        menPiaoFragment.onTuiMainAction(type, dateCityValue);
+                        liveHouseFragment.onTuiMainAction(type, dateCityValue);
+                        qiTaFragment.onTuiMainAction(type, dateCityValue);
+                    }
+                }
+            });
+        }
+    }
+
+    //记录选中的Tab并切换页面
+    private void tabOnClick() {
+        tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                selectedTabPosition = tab.getPosition();
+                hot_ViewPager.setCurrentItem(selectedTabPosition);
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+    }
+
 }

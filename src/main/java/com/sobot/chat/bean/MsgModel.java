@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Venue list parsed from the raw getChangGuan reply: one MsgBean per venue.
+ * Venue list parsed from the raw getChangGuanList reply: one MsgBean per venue.
  */
 public class MsgModel {
     private List<MsgBean> msg;

@@ -3,7 +3,8 @@ package com.sobot.chat.bean;
 import java.util.List;
 
 /**
- * Express tracking of an order: data.state "3" means signed for, data.data the trace.
+ * Express tracking of an order (deliveryInquire): data.state "3" means signed for, data.data is
+ * the trace.
  */
 public class WuLiuBean {
     private DataBeanX data;
