@@ -1,6 +1,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -47,6 +48,7 @@ public class Backend {
         Object answer(Req r) throws Exception;
     }
 
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     final Map<String, Route> routes = new HashMap<>();
     final JsonObject seed;
     final SecureRandom rnd = new SecureRandom();
@@ -62,7 +64,7 @@ public class Backend {
         if (in == null) {
             throw new IllegalStateException("backend/seed.json is not on the class path");
         }
-        seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         catalog = new Catalog(this);
         personal = new Personal(this);
     }
@@ -155,12 +157,12 @@ public class Backend {
                         a = route.answer(r);
                     }
                 }
-                out = (a instanceof String ? (String) a : new Gson().toJson((JsonElement) a)).getBytes(StandardCharsets.UTF_8);
+                out = (a instanceof String ? (String) a : GSON.toJson((JsonElement) a)).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Exception e) {
             e.printStackTrace();
             status = 500;
-            out = new Gson().toJson(obj("code", 500, "msg", String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
+            out = GSON.toJson(obj("code", 500, "msg", String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
@@ -203,7 +205,7 @@ public class Backend {
             }
             String body = new String(buf.toByteArray(), StandardCharsets.UTF_8).trim();
             if (body.startsWith("{")) {
-                for (Map.Entry<String, JsonElement> e : new JsonParser().parse(body).getAsJsonObject().entrySet()) {
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
                     JsonElement v = e.getValue();
                     p.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.isJsonNull() ? "" : v.toString());
                 }

@@ -147,6 +147,11 @@ class Catalog {
         return Math.max(0, s.getAsJsonArray("stock").get(tier).getAsInt() - (taken == null ? 0 : taken));
     }
 
+    /** The app's is_refund: "否" marks a refundable show or spot, anything else a final sale. */
+    static String isRefund(JsonObject s) {
+        return s.get("refundable").getAsBoolean() ? "否" : "是";
+    }
+
     static int price(JsonObject s, int tier) {
         return s.getAsJsonArray("prices").get(tier).getAsInt();
     }
@@ -386,7 +391,7 @@ class Catalog {
                     "traffic_route", "乘地铁或公交至" + str(s, "short") + "站下车。",
                     "body", "<p>" + str(s, "title") + "：" + str(s, "zhuti") + "。</p>",
                     "beizhu", "<p>开放时间：" + str(s, "kttime") + "；购票后当日有效。</p>",
-                    "description", str(s, "title") + "，" + str(s, "zhuti"), "is_refund", str(s, "refund"),
+                    "description", str(s, "title") + "，" + str(s, "zhuti"), "is_refund", isRefund(s),
                     "productnoticetime", 1);
         });
         m.put("getJQdetail2", r -> {
@@ -501,7 +506,7 @@ class Catalog {
                 }
             }
             return Backend.with(o, "venue_num", String.valueOf(s.getAsJsonArray("days").size()),
-                    "tplprice", tpl.toString(), "is_refund", str(s, "refund"),
+                    "tplprice", tpl.toString(), "is_refund", isRefund(s),
                     "waittime", String.valueOf(sessionTimes(s).get(0) / 1000), "qupiaolei", str(s, "qupiaolei"),
                     "idcards", str(s, "idcards"), "tebieshuoming", "每笔订单限购" + num(s, "limit") + "张。",
                     "description", str(s, "title") + "，" + str(s, "type_name") + "。",
@@ -722,7 +727,7 @@ class Catalog {
                 "xvalidity_time", "预订当日有效", "xmsprice", String.valueOf(mprice), "xyhprice", String.valueOf(price),
                 "xstartime", fmt(today, "yyyy-MM-dd"), "xendtime", fmt(today + 90 * DAY, "yyyy-MM-dd"),
                 "xamount", 999, "xamount_day", 200, "xlongName", title + "，" + str(k, "week") + "可用",
-                "sales", num(s, "sales") / 4, "xyhprice123", price, "item_is_refund", str(s, "refund").equals("是") ? "可退" : "不可退",
+                "sales", num(s, "sales") / 4, "xyhprice123", price, "item_is_refund", s.get("refundable").getAsBoolean() ? "可退" : "不可退",
                 "time_limit", 0, "xhide", 0, "paixu", String.valueOf(kind), "commission", 0);
     }
 

@@ -36,7 +36,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.CityViewHolder
 
     @Override
     public void onBindViewHolder(CityViewHolder holder, int position) {
-
+        holder.cityTitle.setText(cityEntities.get(position).getName());
     }
 
     public class CityViewHolder extends RecyclerView.ViewHolder {

@@ -168,10 +168,9 @@ public class ItemTicketAdapter extends RecyclerView.Adapter<ItemTicketAdapter.Ti
     }
     @Override
     public int getItemCount() {
-        // With state 1, at most three rows are shown. The list must then hold at least three
-        // entries, or binding throws IndexOutOfBoundsException.
+        // With state 1, at most three rows are shown.
         if (state == 1){
-            return 3;
+            return Math.min(3, ticketTypeBeans.size());
         }else{
             return ticketTypeBeans.size();
         }

@@ -1,7 +1,16 @@
 package com.sobot.chat.bean;
 
 /**
- * Has no fields or methods: no caller reads an entry of the city list yet.
+ * One city of the shenghui list: name is the city name the picker shows and returns.
  */
 public class CityEntity {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

@@ -1,7 +1,12 @@
 package com.sobot.chat.bean;
 
 /**
- * Reply to wechat_login.
+ * Reply to wechat_login: an empty token means the WeChat account is not bound yet.
  */
 public class WxYanZhengBean {
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
 }
