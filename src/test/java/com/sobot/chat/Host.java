@@ -1,0 +1,126 @@
+package com.sobot.chat;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part for tests and the start: one backend stand-in per JVM (the app's Http classes
+ * read backend.origin once), a wait that runs the main looper while the app's network calls come
+ * back, and the texts a screen shows.
+ */
+public final class Host {
+    private static Backend backend;
+
+    private Host() {
+    }
+
+    public static synchronized Backend backend() {
+        if (backend == null) {
+            try {
+                backend = new Backend();
+                backend.start(0);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("backend.origin", "http://127.0.0.1:" + backend.getPort());
+        }
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Advances the main looper's clock, running what falls due. */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        backend();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        return controller.setup().get();
+    }
+
+    /** The activity this one started last, built and shown, or null. */
+    public static Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The non-empty texts of the shown TextViews under the view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    /** The view and every view under it. */
+    public static List<View> all(View view) {
+        List<View> out = new ArrayList<>();
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.addAll(all(group.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
