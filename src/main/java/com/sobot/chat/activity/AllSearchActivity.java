@@ -165,7 +165,8 @@ public class AllSearchActivity extends AppCompatActivity implements SeacherJYVie
         LayoutInflater inflater = LayoutInflater.from(this);
         for (int i = 0; i < recordsList.size(); i++) {
             final String record = recordsList.get(i);
-            TextView textView = (TextView) inflater.inflate(R.layout.yc_jq_adapter, historyList, false);
+            View row = inflater.inflate(R.layout.yc_jq_adapter, historyList, false);
+            TextView textView = (TextView) row.findViewById(R.id.ycTextView);
             textView.setText(record);
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -174,7 +175,7 @@ public class AllSearchActivity extends AppCompatActivity implements SeacherJYVie
                     sousuo(record);
                 }
             });
-            historyList.addView(textView);
+            historyList.addView(row);
         }
     }
 
