@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server: HTTP, dispatch, SMS gateway and version-check stand-ins.
 package backend;
 
 import com.google.gson.Gson;
@@ -37,8 +38,8 @@ import java.util.zip.Deflater;
  * "sends" (see {@link #lastSmsCode}), payment answers unpaid, QQ/WeChat sign-in finds no bound
  * account until a phone is bound.
  * <p>
- * Start: {@code java -cp ... backend.Backend [port]} (default 18080), or {@link #start(int)} /
- * {@link #stop()} in the same JVM.
+ * Start: {@code java -cp ... backend.Backend [port [newVersion [forced]]]} (port 18080 by default),
+ * or {@link #start(int)} / {@link #stop()} in the same JVM.
  */
 public class Backend {
     /** The base paths of Http, HttpDm and HttpUtils; the longest match is cut off a request. */
@@ -72,6 +73,9 @@ public class Backend {
     public static void main(String[] args) throws IOException {
         Backend b = new Backend();
         b.start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
+        if (args.length > 1) {
+            b.setNewVersion(args[1], args.length > 2 && args[2].equals("forced"));
+        }
         System.out.println("backend stand-in on http://127.0.0.1:" + b.getPort() + "/");
     }
 
@@ -156,6 +160,9 @@ public class Backend {
                     synchronized (this) {
                         a = route.answer(r);
                     }
+                }
+                if (a instanceof String) {
+                    type = "text/xml; charset=utf-8";
                 }
                 out = (a instanceof String ? (String) a : GSON.toJson((JsonElement) a)).getBytes(StandardCharsets.UTF_8);
             }

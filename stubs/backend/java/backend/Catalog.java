@@ -1,7 +1,9 @@
+// Stand-in for the catalogue side of the app's backend (shows, scenic spots, venues, banners, search).
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -166,9 +168,10 @@ class Catalog {
         return new Object[]{s, tierId % 100 / 10, tierId % 10};
     }
 
+    /** A tier's name; tiers of a deposit pre-sale say so ("订金"). */
     static String tierTitle(JsonObject s, int tier) {
-        String[] names = {"看台票", "内场票", "VIP票", "贵宾票"};
-        return price(s, tier) + "元 " + names[Math.min(tier, names.length - 1)];
+        String[] names = {"看台票", "内场票", "VIP票"};
+        return (str(s, "spzt").equals("订金预售") ? "订金-" : "") + names[Math.min(tier, names.length - 1)];
     }
 
     // ---- the JSON shapes the lists use ----
@@ -418,7 +421,7 @@ class Catalog {
             }
             JsonObject s = (JsonObject) t[0], ticket = ticket(s, (Integer) t[1]);
             return Backend.with(ticket, "shorttitle", str(s, "short"), "title", str(s, "title"),
-                    "kttime", str(s, "kttime"), "spzt", "出售中", "ywdate", fmt(today, "yyyy-MM-dd"),
+                    "kttime", str(s, "kttime"), "spzt", "出售中", "app_show", "1", "ywdate", fmt(today, "yyyy-MM-dd"),
                     "uptime", (int) (today / 1000), "ctrip_form_info", obj("email", false, "unit_quantity", 1, "limit", "6"),
                     "code", 200, "msg", "ok");
         });
@@ -570,6 +573,9 @@ class Catalog {
             }
             JsonObject o = venue(v, r, "show");
             put(o, "aid", String.valueOf(num(v, "id")));
+            if (!o.get("show").isJsonArray()) {
+                o.add("show", new JsonArray());
+            }
             JsonArray one = new JsonArray();
             one.add(o);
             return obj("code", 200, "msg", one);
@@ -583,7 +589,7 @@ class Catalog {
                             "city_name", str(c, "city"), "data", data);
                 }
             }
-            return obj("code", 200, "pic", "", "city_name", r.s("city"), "juheid", 0, "data", "");
+            return obj("code", 200, "pic", "", "city_name", r.s("city"), "juheid", 0, "data", JsonNull.INSTANCE);
         });
         m.put("collection_list", r -> {
             List<JsonElement> out = new ArrayList<>();
@@ -654,9 +660,18 @@ class Catalog {
             }
             return obj("code", 200, "data", obj("ordinary_seat", arr(seats)));
         });
-        m.put("express_fee", r -> r.s("city_name").isEmpty()
-                ? obj("code", 404, "msg", "缺少城市")
-                : obj("code", 200, "express_fee", "15", "province_id", 11, "city_id", 1101, "area_id", 110101));
+        m.put("express_fee", r -> {
+            JsonObject s = byId(shows, r.i("project_id", 0));
+            if (s == null || r.s("city_name").isEmpty()) {
+                return obj("code", 404, "msg", "无法计算运费");
+            }
+            boolean local = inCity(cityOf(s), r.s("city_name"));
+            return obj("code", 200, "msg", "ok", "express_fee", local ? "10" : "18", "province_id", local ? 11 : 31,
+                    "city_id", local ? 1101 : 3101, "area_id", local ? 110101 : 310101);
+        });
+        // The WeChat unified order, should the app be pointed here: it is answered, never paid.
+        m.put("pay", r -> "<xml><return_code><![CDATA[SUCCESS]]></return_code><result_code><![CDATA[FAIL]]></result_code>"
+                + "<err_code_des><![CDATA[stand-in: no payment]]></err_code_des></xml>");
         m.put("get_express_info", r -> obj("code", 200, "waybill_no", "SF" + r.s("oid"), "delivery_company_name", "顺丰速运"));
         m.put("deliveryInquire", r -> {
             List<JsonElement> trace = new ArrayList<>();

@@ -1,3 +1,4 @@
+// Stand-in for the account side of the app's backend (users, personal data, orders, payment answers).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -99,10 +100,6 @@ class Personal {
                 "personal_signature", str(u, "personal_signature"));
     }
 
-    static List<JsonObject> items(JsonObject u, String k) {
-        return list(u, k);
-    }
-
     /** Removes the entries of u's list k whose key field equals value; true if any went. */
     static boolean remove(JsonObject u, String k, String key, String value) {
         boolean gone = false;
@@ -116,7 +113,7 @@ class Personal {
     }
 
     static JsonObject find(JsonObject u, String k, String key, String value) {
-        for (JsonObject o : items(u, k)) {
+        for (JsonObject o : list(u, k)) {
             if (str(o, key).equals(value)) {
                 return o;
             }
@@ -310,7 +307,7 @@ class Personal {
     JsonArray shortageList(JsonObject u, String kind, Backend.Req r) {
         List<JsonElement> out = new ArrayList<>();
         if (u != null) {
-            for (JsonObject q : items(u, "shortage")) {
+            for (JsonObject q : list(u, "shortage")) {
                 if (kind.isEmpty() || str(q, "kind").equals(kind)) {
                     out.add(shortageJson(q, r));
                 }
@@ -325,7 +322,7 @@ class Personal {
         List<JsonElement> out = new ArrayList<>();
         long now = System.currentTimeMillis() / 1000;
         int t = r.i("time", 0);
-        for (JsonObject f : u == null ? new ArrayList<JsonObject>() : items(u, yc ? "favYc" : "favJq")) {
+        for (JsonObject f : u == null ? new ArrayList<JsonObject>() : list(u, yc ? "favYc" : "favJq")) {
             JsonObject rec = byId(yc ? c.shows : c.scenic, num(f, "aid"));
             JsonObject o = yc ? c.show(rec, r) : c.jq(rec, r);
             long age = now - num(f, "time");
@@ -586,7 +583,7 @@ class Personal {
         m.put("getAddress", r -> {
             JsonObject u = user(r);
             List<JsonElement> out = new ArrayList<>();
-            for (JsonObject a : u == null ? new ArrayList<JsonObject>() : items(u, "addresses")) {
+            for (JsonObject a : u == null ? new ArrayList<JsonObject>() : list(u, "addresses")) {
                 out.add(num(a, "state") == 1 ? 0 : out.size(), a);
             }
             return arr(out);
@@ -601,7 +598,7 @@ class Personal {
             }
             boolean def = r.s("last7").equals("true") || r.s("last7").equals("1");
             if (def) {
-                for (JsonObject a : items(u, "addresses")) {
+                for (JsonObject a : list(u, "addresses")) {
                     put(a, "state", 0);
                 }
             }
@@ -624,7 +621,7 @@ class Personal {
                 return fail(404, "请填写完整的收货信息");
             }
             if (r.i("state", 0) == 1) {
-                for (JsonObject o : items(u, "addresses")) {
+                for (JsonObject o : list(u, "addresses")) {
                     put(o, "state", 0);
                 }
             }
@@ -717,7 +714,7 @@ class Personal {
         m.put("sale_list", r -> {
             JsonObject u = user(r);
             List<JsonElement> out = new ArrayList<>();
-            for (JsonObject s : u == null ? new ArrayList<JsonObject>() : items(u, "sale")) {
+            for (JsonObject s : u == null ? new ArrayList<JsonObject>() : list(u, "sale")) {
                 JsonObject o = c.show(byId(c.shows, num(s, "aid")), r);
                 out.add(with(o, "dengji_id", num(s, "id")));
             }
@@ -854,12 +851,18 @@ class Personal {
                 return fail(404, "请填写取票人姓名和手机号");
             }
             JsonArray names = new JsonArray();
-            for (int i = 0; !r.s("kname" + i).isEmpty() || !r.s("xingming" + i).isEmpty(); i++) {
-                names.add(obj("id", i + 1, "aid", str(o, "aid"), "oid", str(o, "oid"), "xingming", r.s("kname" + i) + r.s("xingming" + i),
-                        "shenfenzheng", r.s("kcard" + i) + r.s("shenfenzheng" + i), "shouji", tel, "source", "android"));
+            if (r.s("idcard_info").startsWith("[")) {
+                int i = 0;
+                for (JsonElement e : JsonParser.parseString(r.s("idcard_info")).getAsJsonArray()) {
+                    JsonObject p = e.getAsJsonObject();
+                    names.add(obj("id", ++i, "aid", str(o, "aid"), "oid", str(o, "oid"), "xingming", str(p, "xingming"),
+                            "shenfenzheng", str(p, "shenfenzheng"), "shouji", str(p, "shouji"), "source", "android"));
+                }
             }
+            String address = (r.s("truename") + " " + r.s("moblie") + " " + r.s("address")).trim();
             with(o, "visit", day.isEmpty() ? fmt(c.today, "yyyy-MM-dd") : day.substring(0, Math.min(10, day.length())),
-                    "consignee", name, "tel", tel, "idcard_info", names, "address", r.s("address"), "user_comments", r.s("user_comments"));
+                    "consignee", name, "tel", tel, "idcard_info", names, "address", address, "user_comments", r.s("user_comments"),
+                    "fasong_type", address.isEmpty() ? "电子票" : "快递票");
             return obj("code", 200, "msg", "下单成功", "order_no", str(o, "oid"), "oid", str(o, "oid"), "create_time", num(o, "stime"),
                     "priceCount", num(o, "total"));
         });

@@ -272,7 +272,7 @@ public class MainActivity extends AppCompatActivity implements VisionView {
                                         // The URL is built from the reported new version. For
                                         // example, version_new "2.1" gives
                                         // ".../app-release2.1.apk".
-                                        String appUrl = "https://www.app-download.example/android/" + "app-release"+version_new+".apk";
+                                        String appUrl = com.sobot.chat.mvp.utils.Http.base("https://www.app-download.example/android/" + "app-release"+version_new+".apk");
                                         intents.putExtra("download", appUrl);//参数为下载链接
                                         startService(intents);
                                     }

@@ -1227,7 +1227,7 @@ public class YcDingDanActivity extends AppCompatActivity implements YcXiaDanView
             public void run() {
                 try {
                     byte[] xmlbytes = xml_data.getBytes("UTF-8"); // 转码
-                    URL url = new URL("https://api.mch.weixin.qq.com/pay/unifiedorder");
+                    URL url = new URL(com.sobot.chat.mvp.utils.Http.base("https://api.mch.weixin.qq.com/pay/unifiedorder"));
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection(); // 得到connection对象。
                     conn.setConnectTimeout(5000);
                     conn.setDoOutput(true); // 使用 URL 连接进行输出

@@ -193,7 +193,7 @@ public class ZhiFuActivity extends AppCompatActivity implements WxPayView, HuiDi
                 try {
                     //获取xml数据
                     byte[] xmldata = parseString2Xml.getBytes("UTF-8");
-                    URL url = new URL("https://api.mch.weixin.qq.com/pay/unifiedorder");
+                    URL url = new URL(com.sobot.chat.mvp.utils.Http.base("https://api.mch.weixin.qq.com/pay/unifiedorder"));
                     //打开http 连接
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     connection.setConnectTimeout(5000);

@@ -39,7 +39,7 @@ public class Http {
      * The base URL to use for url: when the system property backend.origin is set (for example
      * "http://127.0.0.1:18080"), that origin followed by the path of url; otherwise url as written.
      */
-    static String base(String url) {
+    public static String base(String url) {
         String origin = System.getProperty("backend.origin");
         if (origin == null || origin.isEmpty()) {
             return url;

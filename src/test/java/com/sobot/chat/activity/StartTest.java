@@ -1,0 +1,69 @@
+package com.sobot.chat.activity;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sobot.chat.Host;
+import com.sobot.chat.R;
+import com.sobot.chat.zhuFragment.HomePageFragment;
+import com.sobot.chat.zhuFragment.MineFragment;
+import com.sobot.chat.zhuFragment.OrderFragment;
+import com.sobot.chat.zhuFragment.YCFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launcherReachesMainActivityAndEachTabShowsItsFragmentAlone() {
+        Activity splash = Host.start(GgActivity.class, null);
+        Host.waitUntil(splash::isFinishing);
+        Activity main = Host.follow(splash);
+        assertTrue(main instanceof MainActivity);
+
+        assertEquals(HomePageFragment.class, shown(main));
+        clickTab(main, "演出");
+        assertEquals(YCFragment.class, shown(main));
+        clickTab(main, "景区");
+        assertEquals(OrderFragment.class, shown(main));
+        clickTab(main, "我的");
+        assertEquals(MineFragment.class, shown(main));
+        clickTab(main, "首页");
+        assertEquals(HomePageFragment.class, shown(main));
+    }
+
+    static void clickTab(Activity main, String title) {
+        for (View view : Host.all(main.findViewById(R.id.bottom_navigation))) {
+            if (view instanceof TextView && title.contentEquals(((TextView) view).getText())) {
+                ((View) (view.isClickable() ? view : view.getParent())).performClick();
+                Host.idleFor(100);
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** The one fragment of MainActivity that is not hidden. */
+    static Class<?> shown(Activity main) {
+        List<Class<?>> shown = new ArrayList<>();
+        for (Fragment f : ((AppCompatActivity) main).getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden()) {
+                shown.add(f.getClass());
+            }
+        }
+        assertEquals(1, shown.size());
+        return shown.get(0);
+    }
+}
