@@ -855,7 +855,7 @@ public class JQDingDanActivity extends AppCompatActivity implements JQDingDanVie
         String xml = WeChatField.parseString2Xml(parameters, WeChatField.getSign(parameters));
         try {
             byte[] xmlbytes = xml.getBytes("UTF-8");
-            URL url = new URL("https://api.mch.weixin.qq.com/pay/unifiedorder");
+            URL url = new URL(com.sobot.chat.mvp.utils.Http.base("https://api.mch.weixin.qq.com/pay/unifiedorder"));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
             conn.setDoOutput(true);

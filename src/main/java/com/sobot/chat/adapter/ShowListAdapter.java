@@ -95,7 +95,7 @@ public class ShowListAdapter extends RecyclerView.Adapter<ShowListAdapter.ShowLi
                 holder.priceHot.setText("" + jingQuListBeans.get(i).getShouyeprice());
             }
 
-            String clickHot = jingQuListBeans.get(i).getClick();//热度
+            String clickHot = "" + jingQuListBeans.get(i).getClick();//热度
 
 
             holder.touLayout.setBackgroundResource(R.drawable.jq_shape);
