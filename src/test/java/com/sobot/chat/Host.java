@@ -43,14 +43,17 @@ public final class Host {
         return backend;
     }
 
-    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    /**
+     * Runs the main looper, its clock going on 50 ms a turn, until the condition holds; fails
+     * after ten seconds of real time.
+     */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the app");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            idleFor(50);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

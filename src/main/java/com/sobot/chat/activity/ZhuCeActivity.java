@@ -1,5 +1,6 @@
 package com.sobot.chat.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -158,7 +159,7 @@ public class ZhuCeActivity extends AppCompatActivity implements RegYamView, RegV
      * The password rules of the set-password screens: 6 to 16 characters with letters and digits,
      * typed the same twice. Shows the reason and returns false when a rule fails.
      */
-    static boolean mimaOk(android.content.Context context, String pass, String surePass) {
+    static boolean mimaOk(Context context, String pass, String surePass) {
         String why = null;
         if (TextUtils.isEmpty(pass)) {
             why = "请输入密码";

@@ -2,6 +2,7 @@ package com.sobot.chat.wxapi;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -22,6 +23,7 @@ import com.sobot.chat.mvp.presenter.ZhangHaoInForPresenter;
 import com.sobot.chat.mvp.view.WxYanZhengView;
 import com.sobot.chat.mvp.view.ZhangHaoInForView;
 import com.sobot.chat.utilsTool.ActivityController;
+import com.sobot.chat.utilsTool.StatusBarUtil;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -51,6 +53,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wx_entry);
+        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"));
         SharedPreferences sp = getSharedPreferences("Loginbiaoshi", MODE_PRIVATE);
         biaoshi = sp.getString("biaoshi", "").toString();
         fukuanzhuangtai = sp.getInt("fukuanzhuangtai", 0);

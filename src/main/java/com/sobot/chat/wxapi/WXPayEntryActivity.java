@@ -1,6 +1,7 @@
 package com.sobot.chat.wxapi;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
@@ -11,6 +12,7 @@ import com.sobot.chat.activity.JQDingDanActivity;
 import com.sobot.chat.activity.YcDingDanActivity;
 import com.sobot.chat.activity.ZhiFuActivity;
 import com.sobot.chat.utilsTool.ActivityController;
+import com.sobot.chat.utilsTool.StatusBarUtil;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -34,6 +36,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wx_pay_entry);
+        StatusBarUtil.setColor(this, Color.parseColor("#ffffff"));
         api = WXAPIFactory.createWXAPI(this, ConstantKeys.WxPay.APP_ID);
         if (!api.handleIntent(getIntent(), this)) {
             finish();
