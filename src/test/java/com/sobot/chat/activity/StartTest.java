@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -55,11 +56,13 @@ public class StartTest {
         throw new AssertionError("no tab " + title);
     }
 
-    /** The one fragment of MainActivity that is not hidden. */
+    /** The one tab fragment of MainActivity that is not hidden. */
     static Class<?> shown(Activity main) {
+        List<Class<?>> tabs = Arrays.<Class<?>>asList(HomePageFragment.class, YCFragment.class,
+                OrderFragment.class, MineFragment.class);
         List<Class<?>> shown = new ArrayList<>();
         for (Fragment f : ((AppCompatActivity) main).getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
+            if (tabs.contains(f.getClass()) && !f.isHidden()) {
                 shown.add(f.getClass());
             }
         }
