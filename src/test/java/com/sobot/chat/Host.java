@@ -74,6 +74,28 @@ public final class Host {
         return controller.setup().get();
     }
 
+    /** The seeded demo account of the backend stand-in. */
+    public static final String DEMO_PHONE = "13800138000";
+    public static final String DEMO_PASSWORD = "abc123";
+
+    /**
+     * Signs in through the app's own password screen (LoginActivity), as a user does: phone,
+     * password, the privacy tick, the button; returns once the app has stored the session.
+     */
+    public static void signIn(String phone, String password) {
+        Activity login = start(com.sobot.chat.activity.LoginActivity.class, null);
+        ((android.widget.EditText) login.findViewById(R.id.phone)).setText(phone);
+        ((android.widget.EditText) login.findViewById(R.id.passWord)).setText(password);
+        login.findViewById(R.id.yuedu).performClick();
+        login.findViewById(R.id.buttonLogin).performClick();
+        final android.content.SharedPreferences inFor = login.getSharedPreferences("inFor", 0);
+        waitUntil(() -> inFor.getBoolean("isLogin", false));
+    }
+
+    public static void signIn() {
+        signIn(DEMO_PHONE, DEMO_PASSWORD);
+    }
+
     /** The activity this one started last, built and shown, or null. */
     public static Activity follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
