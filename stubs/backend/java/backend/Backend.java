@@ -56,6 +56,7 @@ public class Backend {
     private final Map<String, String> smsCodes = new HashMap<>();
     private String newVersion;
     private boolean forcedUpdate;
+    private boolean splashKeyed;
     private HttpServer server;
     final Catalog catalog;
     final Personal personal;
@@ -111,6 +112,21 @@ public class Backend {
     public synchronized void setNewVersion(String version, boolean forced) {
         newVersion = version;
         forcedUpdate = forced;
+    }
+
+    /** Makes getStartPagePicture answer its slides as an object keyed by entry instead of an array. */
+    public synchronized void setSplashKeyed(boolean keyed) {
+        splashKeyed = keyed;
+    }
+
+    synchronized boolean splashKeyed() {
+        return splashKeyed;
+    }
+
+    /** The push registration id the app last bound (BindingAuroraPush) for this phone's user, or "". */
+    public synchronized String pushRegistration(String phone) {
+        JsonObject u = personal.users.get(phone);
+        return u == null ? "" : str(u, "registrationID");
     }
 
     synchronized String sendSms(String phone) {

@@ -279,6 +279,13 @@ class Catalog {
             for (JsonObject o : list(b.seed, "splash")) {
                 out.add(obj("img", r.img(str(o, "img")), "type", str(o, "type"), "id", num(o, "id")));
             }
+            if (b.splashKeyed()) {
+                JsonObject keyed = new JsonObject();
+                for (JsonElement e : out) {
+                    keyed.add("p" + keyed.size(), e);
+                }
+                return obj("code", 200, "msg", keyed);
+            }
             return obj("code", 200, "msg", arr(out));
         });
         m.put("Project", r -> {
@@ -401,6 +408,9 @@ class Catalog {
             JsonObject s = byId(scenic, r.i("aid", 0));
             if (s == null) {
                 return obj("code", 404, "msg", "景区不存在", "data", new JsonArray());
+            }
+            if (s.has("soldout")) {
+                return obj("code", 200, "msg", "ok", "data", new JsonArray());
             }
             Map<String, List<JsonElement>> groups = new java.util.LinkedHashMap<>();
             List<JsonObject> kinds = list(b.seed, "tickets");

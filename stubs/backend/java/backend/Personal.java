@@ -61,6 +61,11 @@ class Personal {
                     ? showOrder(u, byId(c.shows, num(o, "ref")), num(o, "session"), num(o, "tier"), num(o, "num"))
                     : scenicOrder(u, byId(c.scenic, num(o, "ref")), num(o, "ticket"), num(o, "num"), c.today + 2 * DAY);
             with(order, "state", str(o, "state"), "stime", (c.today + num(o, "days") * DAY) / 1000 + 36000);
+            for (String k : new String[]{"fasong_type", "address", "deliverid", "delivername"}) {
+                if (o.has(k)) {
+                    put(order, k, str(o, k));
+                }
+            }
             issue(order);
         }
         routes();
@@ -192,7 +197,7 @@ class Personal {
                 "pricestyle", str(o, "pricetitle"), "xtitle", yc ? str(o, "pricetitle") : str(o, "xtitle"),
                 "priceID", num(o, "priceid"), "price_id", num(o, "priceid"), "project_type", yc ? "演出" : "景区",
                 "smscrad", str(o, "smscrad"), "number", num(o, "number"), "exchange_code", str(o, "exchange_code"),
-                "qr_code_type", 1, "owntk", "否", "rstate", "", "payurl", "", "deliverid", "", "delivername", "",
+                "qr_code_type", 1, "owntk", "否", "rstate", "", "payurl", "", "deliverid", str(o, "deliverid"), "delivername", str(o, "delivername"),
                 "userid", num(users.get(str(o, "owner")), "id"), "user_comments", str(o, "user_comments"),
                 "oid_info", "", "yunfei", str(o, "yunfei"), "idcard_info", o.get("idcard_info"), "damai_price", new JsonArray(),
                 "seat", seats, "city_id", "", "damai_order_id", "", "state2", "", "ar_state", "",
@@ -577,7 +582,14 @@ class Personal {
             return with(ok("修改成功"), "data", profile(u, r));
         });
         m.put("upload", r -> user(r) == null ? NO_LOGIN : with(ok("上传成功"), "url", r.img("upload_" + seq++)));
-        m.put("BindingAuroraPush", r -> user(r) == null ? NO_LOGIN : ok("绑定成功"));
+        m.put("BindingAuroraPush", r -> {
+            JsonObject u = user(r);
+            if (u == null) {
+                return NO_LOGIN;
+            }
+            put(u, "registrationID", r.s("registrationID"));
+            return ok("绑定成功");
+        });
 
         // addresses
         m.put("getAddress", r -> {

@@ -637,10 +637,7 @@ public class DdXiangQingActivity extends AppCompatActivity implements DdXiangQin
                 intent.putExtra("tel", tel);
                 intent.putExtra("oid1", oid1);
                 intent.putExtra("smscrad", smscrad);
-                intent.putExtra("numberMaHao", "" + numberMaHao);
-                // The second put under "numberMaHao" replaces the first, so the extra holds
-                // numberMaHao1.
-                intent.putExtra("numberMaHao", "" + numberMaHao1);
+                intent.putExtra("numberMaHao", stateDd == 1 ? "" + numberMaHao : "" + numberMaHao1);
                 startActivity(intent);
             }
         });
@@ -1038,8 +1035,7 @@ public class DdXiangQingActivity extends AppCompatActivity implements DdXiangQin
                         lin1.setVisibility(View.VISIBLE);
                         postWuLiuPresenter.getSaveJq(ddXiangQingBeans.getDeliverid(),ddXiangQingBeans.getDelivername());
                         Log.e("asdasdss",ddXiangQingBeans.getDeliverid()+"=="+ddXiangQingBeans.getDelivername());
-                        // The query link stays hidden, although its click handler is still set.
-                        queryKuaiDi.setVisibility(View.GONE);
+                        queryKuaiDi.setVisibility(View.VISIBLE);
                         queryKuaiDi.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

@@ -71,8 +71,8 @@ public class DfkActivity extends AppCompatActivity implements YcForYouView, YouL
         Log.e("ssmm", xqYcId+"");
         orderIdYc = getIntent().getStringExtra("orderIdYc");
         orderIdJq=getIntent().getStringExtra("orderIdJq");
-        // 1 means paid and -1 means failed. Any other value, including the default 0 when the
-        // extra is missing, is shown as cancelled.
+        // 1 means paid and -1 means cancelled. Any other value, including the default 0 when the
+        // extra is missing, is shown as failed.
         ddState = getIntent().getIntExtra("ddState", 0);
         initView();
 
@@ -101,9 +101,8 @@ public class DfkActivity extends AppCompatActivity implements YcForYouView, YouL
         recyclerTui = (RecyclerView) ddSuccess.findViewById(R.id.recyclerTui);
         // Two columns; the second argument 1 is the vertical orientation constant.
         recyclerTui.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
-        // The Yc order id is shown whatever the state; the Jq id is used only by the details
-        // click.
-        orderId.setText(orderIdYc);
+        // The order id of the order's kind is shown, as the details click opens it.
+        orderId.setText(state.equals("1") ? orderIdJq : orderIdYc);
         jinE.setText("¥"+zongJia);
         shuliang.setText(shuLiang);
         daJine.setText("¥"+zongJia);
@@ -127,11 +126,11 @@ public class DfkActivity extends AppCompatActivity implements YcForYouView, YouL
             fk.setVisibility(View.VISIBLE);
         } else if (ddState == -1) {
             cgImage.setBackgroundResource(R.drawable.icon_shibao);
-            zt.setText("支付失败");
+            zt.setText("取消支付");
             fk.setVisibility(View.GONE);
         } else {
             cgImage.setBackgroundResource(R.drawable.icon_shibao);
-            zt.setText("取消支付");
+            zt.setText("支付失败");
             fk.setVisibility(View.GONE);
         }
         // Only "2" loads Yc recommendations, using xqYcId in the path. Any other value loads the

@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sobot.chat.R;
+import com.sobot.chat.adapter.LogisticsAdapter;
 import com.sobot.chat.bean.WuLiuBean;
 import com.sobot.chat.mvp.presenter.postWuLiuPresenter;
 import com.sobot.chat.mvp.view.postWuLiuView;
@@ -117,6 +118,14 @@ public class ExpressDeliveryDetailsActivity extends AppCompatActivity implements
     @Override
     public void successWuLiu(WuLiuBean wuLiuBean) {
         Log.e("sxlo",  wuLiuBean.getData()+"");
+        LogisticsAdapter logisticsAdapter = new LogisticsAdapter(this, wuLiuBean.getData(), 2, kuaiDiName, "", null, null, null, null, 0, danHao, "", "");
+        logisticsAdapter.RequestListener(new LogisticsAdapter.ShowListener() {
+            @Override
+            public void showTel(String phoneNumber) {
+                PopupWindow(phoneNumber);
+            }
+        });
+        rvLogisticsDetail.setAdapter(logisticsAdapter);
     }
 
     private void PopupWindow(String tel) {

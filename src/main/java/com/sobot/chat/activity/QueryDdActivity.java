@@ -146,27 +146,27 @@ public class QueryDdActivity extends AppCompatActivity {
         bundle.putInt("stateDd",stateDd);
 
         alldDFragment = new AlldDFragment();
-        alldDFragment.instantiate(QueryDdActivity.this,
+        alldDFragment = (AlldDFragment) Fragment.instantiate(QueryDdActivity.this,
                 alldDFragment.getClass().getName(), bundle);
         fragments.add(alldDFragment);
 
         daiFuKuanFragment = new DaiFuKuanFragment();
-        daiFuKuanFragment.instantiate(QueryDdActivity.this,
+        daiFuKuanFragment = (DaiFuKuanFragment) Fragment.instantiate(QueryDdActivity.this,
                 daiFuKuanFragment.getClass().getName(), bundle);
         fragments.add(daiFuKuanFragment);
 
         daiShiYongFragment = new DaiShiYongFragment();
-        daiShiYongFragment.instantiate(QueryDdActivity.this,
+        daiShiYongFragment = (DaiShiYongFragment) Fragment.instantiate(QueryDdActivity.this,
                 daiShiYongFragment.getClass().getName(), bundle);
         fragments.add(daiShiYongFragment);
 
         yiWanChengFragment = new YiWanChengFragment();
-        yiWanChengFragment.instantiate(QueryDdActivity.this,
+        yiWanChengFragment = (YiWanChengFragment) Fragment.instantiate(QueryDdActivity.this,
                 yiWanChengFragment.getClass().getName(), bundle);
         fragments.add(yiWanChengFragment);
 
         tuiKuanFragment = new TuiKuanFragment();
-        tuiKuanFragment.instantiate(QueryDdActivity.this,
+        tuiKuanFragment = (TuiKuanFragment) Fragment.instantiate(QueryDdActivity.this,
                 tuiKuanFragment.getClass().getName(), bundle);
         fragments.add(tuiKuanFragment);
         // The list order must match the titles, the positions tested in onTabSelected and the

@@ -88,6 +88,7 @@ public class gengDuoHotActivity extends AppCompatActivity implements JqGengDuoVi
 
     private void iniView() {
         smatRefreshLayout = findViewById(R.id.smatRefreshLayout);
+        smatRefreshLayout.setOnLoadMoreListener(this);
 
         smatLayout = findViewById(R.id.smatLayout);
         smatLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -149,7 +149,7 @@ public class ShowListAdapter extends RecyclerView.Adapter<ShowListAdapter.ShowLi
                 double doubleAddressWei = Double.parseDouble(weiDuDq);
 
 
-                double distance = GetDistance(aDoubleJing, aDoubleWei, doubleAddressWei, doubleAddressJing);
+                double distance = GetDistance(aDoubleWei, aDoubleJing, doubleAddressWei, doubleAddressJing);
 
                 // CEILING at one decimal rounds up: 2.31 km gives "2.4", 0 gives "0.0".
                 BigDecimal bigDecimal = new BigDecimal(distance);

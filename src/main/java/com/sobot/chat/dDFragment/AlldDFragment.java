@@ -51,7 +51,7 @@ import java.util.List;
 
 /**
  * Order list screen. stateDd chooses the request: 1 loads the Yc list, 2 loads the Jq list, and
- * any other value (0 until onMainAction runs) loads both lists through getAllDd.
+ * any other value loads both lists through getAllDd. It starts as the argument's stateDd.
  */
 public  class   AlldDFragment extends Fragment implements QueryYcDdView, QueryJqDdView, AllDdView, CancleDdView, DeleteDdView {
     private View view;
@@ -102,7 +102,7 @@ public  class   AlldDFragment extends Fragment implements QueryYcDdView, QueryJq
     }
 
     private void intiView() {
-        getArguments();
+        if (getArguments() != null) stateDd = getArguments().getInt("stateDd");
         smatRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smatRefreshLayout);
 
         smatRefreshLayout.setOnRefreshListener(new OnRefreshListener() {

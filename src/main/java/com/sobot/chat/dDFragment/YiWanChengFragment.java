@@ -234,7 +234,7 @@ public class YiWanChengFragment extends Fragment implements QueryYcDdView, Query
     public void onMainAction(int s) {
         stateDd = s;
         // autoRefresh goes through the refresh listener, so initPresenter also runs with the new
-        // stateDd and argument "5", besides the "3" request issued below.
+        // stateDd, besides the request issued below.
         smatRefreshLayout.autoRefresh();
         queryJqDdBeans.clear();
         queryYcDdBeans.clear();
@@ -244,13 +244,13 @@ public class YiWanChengFragment extends Fragment implements QueryYcDdView, Query
         // combined results do not stay visible.
         if (stateDd == 1) {
             queryAllRecyclerJQ.setVisibility(View.GONE);
-            queryYcDdPresenter.getQueryYcDd(token, "3");
+            queryYcDdPresenter.getQueryYcDd(token, "5");
         } else if (stateDd == 2) {
             queryAllRecyclerJQ.setVisibility(View.GONE);
-            queryJqDdPresenter.getQueryJqDd(token, "3");
+            queryJqDdPresenter.getQueryJqDd(token, "5");
         } else {
             queryAllRecyclerJQ.setVisibility(View.VISIBLE);
-            allDdPresenter.getAllDd(token, "3");
+            allDdPresenter.getAllDd(token, "5");
         }
 
     }

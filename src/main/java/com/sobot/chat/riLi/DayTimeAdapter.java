@@ -49,13 +49,12 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
     @Override
     public void onBindViewHolder(DayTimeViewHolder holder, final int position) {
         int days1;
-        // cczh is the current calendar year, so the start/stop highlight only shows for dates in
-        // the current year.
+        // cczh is the year of the chosen start day, so the highlight shows only in that year.
         Calendar calendar = Calendar.getInstance();
-        String cczh = Integer.toString(calendar.get(Calendar.YEAR));
+        String cczh = Integer.toString(JQDingDanActivity.startDay.getYear());
         final DayTimeEntity dayTimeEntity = days.get(position);
         // rq is read as "A-B" and must contain a '-', or split[1] throws. The cell is highlighted
-        // when A contains this month's number yue and B equals the cell's day.
+        // when A is this month's number yue and B equals the cell's day.
         if(!TextUtils.isEmpty(rq)){
             String[] split = rq.split("-");
             String s =split[0];
@@ -63,7 +62,7 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
             days1 = dayTimeEntity.getDay();
             String c = Integer.toString(dayTimeEntity.getYear());
             String m = Integer.toString(days1);
-            if(c.equals(cczh) && s.contains(yue) && m.equals(s1)){
+            if(c.equals(cczh) && s.equals(yue) && m.equals(s1)){
                 holder.select_ly_day.setBackgroundResource(R.drawable.bg_time_startstop);
                 holder.priceRq.setTextColor(Color.parseColor("#ffffff"));
                 holder.select_txt_day.setTextColor(Color.parseColor("#ffffff"));

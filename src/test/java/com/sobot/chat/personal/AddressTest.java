@@ -1,0 +1,145 @@
+package com.sobot.chat.personal;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sobot.chat.Host;
+import com.sobot.chat.R;
+import com.sobot.chat.activity.AddAddressActivity;
+import com.sobot.chat.activity.AddressActivity;
+import com.sobot.chat.activity.AddressGuanLiActivity;
+import com.sobot.chat.activity.UpDateAddressActivity;
+import com.suke.widget.SwitchButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInputMethodManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * On a device the form's first EditText has the input method's focus when the form opens, so the
+ * region field's "imm.isActive()" guard passes; Robolectric's input method manager always says
+ * false, hence ActiveIme.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AddressTest.ActiveIme.class)
+public class AddressTest {
+
+    @Implements(InputMethodManager.class)
+    public static class ActiveIme extends ShadowInputMethodManager {
+        @Implementation
+        @Override
+        protected boolean isActive() {
+            return true;
+        }
+    }
+
+    private static JsonArray addresses(String token) {
+        return Mine.get("getAddress?token=" + token).getAsJsonArray();
+    }
+
+    private static void fill(Activity form, String name, String phone, String detail) {
+        ((EditText) form.findViewById(R.id.lianXiRen)).setText(name);
+        ((EditText) form.findViewById(R.id.phone)).setText(phone);
+        ((EditText) form.findViewById(R.id.menPaiHao)).setText(detail);
+    }
+
+    /** Taps the region field and confirms the picker's first choice. */
+    private static void pickRegion(Activity form) {
+        form.findViewById(R.id.diZhi).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        for (View v : Host.all(picker.getWindow().getDecorView())) {
+            if (v instanceof TextView && "完成".contentEquals(((TextView) v).getText())) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no picker");
+    }
+
+    @Test
+    public void addressesAreAddedListedEditedAndDeletedFromTheMineTab() {
+        Mine.freshUser();
+        Activity main = Mine.mineTab();
+        ActivityController<AddressActivity> list = Mine.tap(main, R.id.address);
+        String token = Mine.token(list.get());
+        Host.idleFor(500);
+
+        Activity add = Mine.tap(list.get(), R.id.saveRelative).get();
+        fill(add, "张三", "13912345678", "朝阳路1号");
+        pickRegion(add);
+        String region = ((TextView) add.findViewById(R.id.diZhi)).getText().toString();
+        add.findViewById(R.id.saveRelative).performClick();
+        Host.waitUntil(add::isFinishing);
+
+        Activity add2 = Mine.tap(list.get(), R.id.saveRelative).get();
+        fill(add2, "李四", "13987654321", "长安街2号");
+        pickRegion(add2);
+        ((SwitchButton) add2.findViewById(R.id.switch_button)).toggle();
+        Host.idleFor(500);
+        System.out.println("T toggled " + System.currentTimeMillis());
+        add2.findViewById(R.id.saveRelative).performClick();
+        Host.waitUntil(add2::isFinishing);
+
+        JsonArray saved = addresses(token);
+        System.out.println("T saved " + saved + " " + System.currentTimeMillis());
+        assertEquals(2, saved.size());
+        JsonObject first = saved.get(0).getAsJsonObject();
+        assertEquals("李四", first.get("truename").getAsString());
+        assertEquals(1, first.get("state").getAsInt());
+        assertEquals(region, saved.get(1).getAsJsonObject().get("straddress").getAsString());
+
+        Mine.back(list);
+        RecyclerView rv = list.get().findViewById(R.id.queryRecycler);
+        Host.waitUntil(() -> Mine.rows(rv).size() == 2);
+        List<List<String>> rows = Mine.rows(rv);
+        assertTrue(rows.toString(), rows.get(0).contains("默") && rows.get(0).contains("李四"));
+        assertTrue(rows.toString(), rows.get(1).contains("张三") && rows.get(1).contains(region));
+
+        Mine.row(rv, 1).findViewById(R.id.item).performClick();
+        ActivityController<UpDateAddressActivity> edit = Mine.next(list.get());
+        Activity e = edit.get();
+        assertEquals("张三", ((EditText) e.findViewById(R.id.lianXiRen)).getText().toString());
+        assertEquals(region, ((TextView) e.findViewById(R.id.diZhi)).getText().toString());
+        ((EditText) e.findViewById(R.id.lianXiRen)).setText("张三丰");
+        e.findViewById(R.id.saveRelative).performClick();
+        Host.waitUntil(e::isFinishing);
+        JsonObject changed = addresses(token).get(1).getAsJsonObject();
+        assertEquals("张三丰", changed.get("truename").getAsString());
+        assertEquals(region, changed.get("straddress").getAsString());
+        assertEquals("朝阳路1号", changed.get("address").getAsString());
+
+        Mine.back(list);
+        Host.waitUntil(() -> Mine.rows(rv).size() == 2 && Mine.rows(rv).get(1).contains("张三丰"));
+        Mine.row(rv, 1).findViewById(R.id.item).performClick();
+        Activity del = Mine.next(list.get()).get();
+        del.findViewById(R.id.delete).performClick();
+        Host.waitUntil(del::isFinishing);
+        assertEquals(1, addresses(token).size());
+
+        Mine.back(list);
+        Host.waitUntil(() -> Mine.rows(rv).size() == 1);
+        Mine.swipeDelete(list.get().findViewById(R.id.queryRecycler), 0);
+        Host.waitUntil(() -> addresses(token).size() == 0);
+    }
+}

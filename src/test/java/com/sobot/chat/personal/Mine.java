@@ -1,0 +1,158 @@
+package com.sobot.chat.personal;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.sobot.chat.Host;
+import com.sobot.chat.R;
+import com.sobot.chat.activity.MainActivity;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the personal-data tests share: a fresh user, the mine tab, the backend's answers. */
+final class Mine {
+    private static final AtomicInteger SEQ = new AtomicInteger((int) (System.nanoTime() % 1000000));
+
+    private Mine() {
+    }
+
+    /** Registers a new phone with the backend stand-in and signs in with it through the app. */
+    static String freshUser() {
+        String tel = String.format("177%08d", SEQ.incrementAndGet() % 100000000);
+        get("VerificationCode?tel=" + tel);
+        get("getregister?tel=" + tel + "&pwd=abc123&yzm=" + Host.backend().lastSmsCode(tel));
+        Host.signIn(tel, "abc123");
+        return tel;
+    }
+
+    static String token(Activity a) {
+        return a.getSharedPreferences("inFor", 0).getString("token", "");
+    }
+
+    /** MainActivity with its 我的 tab shown. */
+    static Activity mineTab() {
+        Activity main = Host.start(MainActivity.class, null);
+        for (View view : Host.all(main.findViewById(R.id.bottom_navigation))) {
+            if (view instanceof TextView && "我的".contentEquals(((TextView) view).getText())) {
+                ((View) (view.isClickable() ? view : view.getParent())).performClick();
+                Host.idleFor(100);
+                return main;
+            }
+        }
+        throw new AssertionError("no tab 我的");
+    }
+
+    /** Taps the view and builds the activity that the tap started. */
+    static <T extends Activity> ActivityController<T> tap(Activity from, int viewId) {
+        from.findViewById(viewId).performClick();
+        return next(from);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> ActivityController<T> next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Back to a screen from the one it started: its onPause and onResume run again. */
+    static void back(ActivityController<?> screen) {
+        screen.pause().resume();
+    }
+
+    /** A GET to the backend stand-in, the path relative to the app's API base. */
+    static JsonElement get(String pathAndQuery) {
+        try {
+            Host.backend();
+            URL url = new URL(System.getProperty("backend.origin") + "/" + pathAndQuery);
+            HttpURLConnection c = (HttpURLConnection) url.openConnection();
+            try (InputStream in = c.getInputStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    out.write(buf, 0, n);
+                }
+                return JsonParser.parseString(new String(out.toByteArray(), StandardCharsets.UTF_8));
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String enc(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The rows the recycler shows, each as its visible texts. */
+    static List<List<String>> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<List<String>> rows = new ArrayList<>();
+        if (list.getVisibility() != View.VISIBLE) {
+            return rows;
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(Host.texts(list.getChildAt(i)));
+        }
+        return rows;
+    }
+
+    /** The row view at a position, laid out. */
+    static View row(RecyclerView list, int position) {
+        rows(list);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Swipes the row open and taps its "删除" menu item. */
+    static void swipeDelete(SwipeMenuRecyclerView list, int position) {
+        rows(list);
+        list.smoothOpenRightMenu(position);
+        Host.idleFor(1000);
+        for (View v : Host.all(row(list, position))) {
+            if (v instanceof TextView && "删除".contentEquals(((TextView) v).getText())) {
+                ((View) v.getParent()).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no 删除 in the swipe menu");
+    }
+
+    /** Taps btn_confirm of the latest dialog (the app's confirm dialogs). */
+    static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        dialog.findViewById(R.id.btn_confirm).performClick();
+    }
+}
