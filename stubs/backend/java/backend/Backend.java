@@ -164,8 +164,8 @@ public class Backend {
                 out = png(path.substring(5));
                 type = "image/png";
             } else if (path.endsWith(".apk") && path.contains("app-release")) {
-                out = ("stand-in package " + path).getBytes(StandardCharsets.UTF_8);
-                type = "application/vnd.android.package-archive";
+                apk(ex, path);
+                return;
             } else {
                 Route route = routes.get(r.name);
                 Object a;
@@ -191,6 +191,36 @@ public class Backend {
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /**
+     * The update download: 64 KB made of the line "stand-in package PATH", sent in 2 KB pieces
+     * 30 ms apart like a slow link (about a second in all), from the offset of a "Range:
+     * bytes=N-" header when there is one (206).
+     */
+    private void apk(HttpExchange ex, String path) throws IOException {
+        byte[] line = ("stand-in package " + path + "\n").getBytes(StandardCharsets.UTF_8);
+        byte[] body = new byte[64 * 1024];
+        for (int i = 0; i < body.length; i++) {
+            body[i] = line[i % line.length];
+        }
+        int from = 0;
+        String range = ex.getRequestHeaders().getFirst("Range");
+        if (range != null && range.matches("bytes=\\d+-.*")) {
+            from = Math.min(body.length, Integer.parseInt(range.substring(6, range.indexOf('-'))));
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (body.length - 1) + "/" + body.length);
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(from > 0 ? 206 : 200, body.length - from);
+        try (OutputStream os = ex.getResponseBody()) {
+            for (int i = from; i < body.length; i += 2048) {
+                os.write(body, i, Math.min(2048, body.length - i));
+                os.flush();
+                Thread.sleep(30);
+            }
+        } catch (IOException | InterruptedException e) {
+            // the app paused the download and closed the connection
         }
     }
 

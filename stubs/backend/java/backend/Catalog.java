@@ -498,7 +498,8 @@ class Catalog {
             for (JsonElement e : out) {
                 put(e.getAsJsonObject(), "kydate", sessionTimes(byId(shows, num(e.getAsJsonObject(), "id"))).get(0) / 1000);
             }
-            return out;
+            // No rows come back as an error object, which the app takes as "no (more) data".
+            return out.size() == 0 ? Backend.fail(404, "暂无数据") : out;
         });
         m.put("getDetailfint", r -> {
             JsonObject s = r.seg.isEmpty() ? null : byId(shows, r.i0(r.seg.get(0)));
@@ -609,7 +610,7 @@ class Catalog {
                             "pic", r.img(str(c, "pic"))));
                 }
             }
-            return arr(out);
+            return out.isEmpty() ? Backend.fail(404, "暂无合辑") : arr(out);
         });
         m.put("collection_list_detail", r -> {
             List<JsonObject> l = new ArrayList<>();

@@ -52,6 +52,8 @@ public class AddressGuanLiActivity extends AppCompatActivity implements QueryAdd
     private String mTruename;
     private String mStraddress;
     private int mId;
+    private int mLabel;
+    private int mGender;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +76,7 @@ public class AddressGuanLiActivity extends AppCompatActivity implements QueryAdd
                     // These are the values from the most recent pick. default1 is 1 when that row
                     // was marked default, else 0.
                     updateAddressPresenter.getUpdateAddress(token, mAddress, "0", mTruename, mStraddress, mMoblie,
-                            mId + "", "0", "0", default1);
+                            mId + "", mLabel + "", mGender + "", default1);
                 } else {
                     finish();
                 }
@@ -156,6 +158,12 @@ public class AddressGuanLiActivity extends AppCompatActivity implements QueryAdd
                 mStraddress = straddress;
                 mAddress = address;
                 mId = id;
+                for (QueryAddressBean bean : queryAddressBeanList) {
+                    if (bean.getId() == id) {
+                        mLabel = bean.getLabel();
+                        mGender = bean.getGender();
+                    }
+                }
             }
         });
     }

@@ -17,6 +17,7 @@ import com.sobot.chat.R;
 import com.sobot.chat.bean.RegYanZhengMaBean;
 import com.sobot.chat.mvp.presenter.RegYzmPresenter;
 import com.sobot.chat.mvp.view.RegYamView;
+import com.sobot.chat.utilsTool.ActivityController;
 import com.sobot.chat.utilsTool.DialogUtils;
 import com.sobot.chat.utilsTool.PhoneYzUtils;
 import com.sobot.chat.utilsTool.StatusBarUtil;
@@ -42,6 +43,8 @@ public class ChangePhoneActivity extends AppCompatActivity implements RegYamView
         StatusBarUtil.setColor(this, Color.parseColor("#ffffff"));
         SharedPreferences inFor = getSharedPreferences("inFor", MODE_PRIVATE);
         String tel = inFor.getString("tel", "").toString();
+        // Registered so a finished phone change can close this screen by class.
+        ActivityController.addActivity(this);
         loading = new DialogUtils(this, R.style.CustomDialog);
         regYzmPresenter = new RegYzmPresenter(this);
         back_iv = findViewById(R.id.back_iv);

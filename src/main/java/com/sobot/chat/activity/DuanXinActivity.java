@@ -352,6 +352,7 @@ public class DuanXinActivity extends AppCompatActivity implements DuanXinView, Y
             // Blocks repeat requests once a code has been sent. Only the countdown's final tick
             // makes the button clickable again.
             getYzm.setClickable(false);
+            handler.sendEmptyMessageDelayed(0, 1000);
             Toast.makeText(DuanXinActivity.this, duanXinBean.getMsg(), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
         }
@@ -407,6 +408,7 @@ public class DuanXinActivity extends AppCompatActivity implements DuanXinView, Y
                 // QueryDdActivity is finished before a new one starts. Only the fresh instance
                 // stays, and it receives stateDd 3 and the stored fukuanzhuangtai.
                 if (biaoshi.equals("dd")){
+                    getSharedPreferences("Loginbiaoshi", MODE_PRIVATE).edit().clear().commit();
                     ActivityController.finishSingleActivityByClass(QueryDdActivity.class);
                     Intent intentDd = new Intent(DuanXinActivity.this, QueryDdActivity.class);
                     intentDd.putExtra("stateDd",3);

@@ -160,6 +160,15 @@ public class FaSongYzmActivity extends AppCompatActivity implements YzmLoginView
                 Intent intent2 = new Intent();
                 intent2.putExtra("data", "ds");
                 setResult(222, intent2);
+                SharedPreferences biaoshi = getSharedPreferences("Loginbiaoshi", MODE_PRIVATE);
+                if (biaoshi.getString("biaoshi", "").equals("dd")) {
+                    ActivityController.finishSingleActivityByClass(QueryDdActivity.class);
+                    Intent intentDd = new Intent(FaSongYzmActivity.this, QueryDdActivity.class);
+                    intentDd.putExtra("stateDd", 3);
+                    intentDd.putExtra("fukuanzhuangtai", biaoshi.getInt("fukuanzhuangtai", 0));
+                    startActivity(intentDd);
+                    biaoshi.edit().clear().commit();
+                }
                 ActivityController.finishSingleActivityByClass(DuanXinActivity.class);
                 ActivityController.finishSingleActivityByClass(LoginActivity.class);
                 ActivityController.finishSingleActivityByClass(WangJiActivity.class);

@@ -271,7 +271,6 @@ public class JingQuListActivity extends AppCompatActivity implements JQListShowV
                 paixu1 = 0;
                 jingQuListBeanList.clear();
                 page = 0;
-                initPres();
             }
         });
         jiageP.setOnClickListener(new View.OnClickListener() {
@@ -283,7 +282,6 @@ public class JingQuListActivity extends AppCompatActivity implements JQListShowV
                 paixu1 = 1;
                 jingQuListBeanList.clear();
                 page = 0;
-                initPres();
             }
         });
         showAdapter.RequestListener(new ShowAdapter.ShowListener() {
@@ -393,182 +391,152 @@ public class JingQuListActivity extends AppCompatActivity implements JQListShowV
             fenlei1 = 31;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
 
         } else if (title.equals("主题公园")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 1;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("名胜古迹")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 27;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("古镇山水")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 9;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("温泉")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 8;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("山水园林")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 5;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("登山探险")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 2;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("漂流避暑")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 6;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("游船")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 7;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("动物园")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 11;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("植物园")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 12;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("休闲寒假")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 13;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("博物馆")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 14;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("文化宗教")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 15;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("海岛度假")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 16;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("实景演艺")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 4;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("农家乐园")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 17;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("滑雪")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 3;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("户外拓展")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 18;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("赏花")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 19;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("室内乐园")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 20;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("海洋馆")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 21;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("水上乐园")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 26;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("影视基地")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 22;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("城市观光")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 23;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("特价套餐")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 30;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("吃喝玩乐")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 29;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("酒店民宿")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 28;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("充值中心")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 24;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         } else if (title.equals("其他")) {
             smartRefreshLayout.autoRefresh();
             fenlei1 = 25;
             jingQuListBeanList.clear();
             page = 0;
-            initPres();
         }
     }
 

@@ -385,6 +385,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Zhang
             intent111.putExtra("data", "ds");
             setResult(222, intent111);
             if (biaoshi.equals("dd")) {
+                getSharedPreferences("Loginbiaoshi", MODE_PRIVATE).edit().clear().commit();
                 //订单页面
                 ActivityController.finishSingleActivityByClass(QueryDdActivity.class);
                 Intent intentOrderQuery = new Intent(this, QueryDdActivity.class);

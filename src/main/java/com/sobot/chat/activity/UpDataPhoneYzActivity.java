@@ -12,11 +12,24 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.sobot.chat.R;
+import com.sobot.chat.bean.RegYanZhengMaBean;
+import com.sobot.chat.mvp.presenter.RegYzmPresenter;
+import com.sobot.chat.mvp.presenter.TXPresenter;
+import com.sobot.chat.mvp.view.RegYamView;
+import com.sobot.chat.mvp.view.TXView;
+import com.sobot.chat.utilsTool.ActivityController;
 import com.sobot.chat.utilsTool.StatusBarUtil;
 
-public class UpDataPhoneYzActivity extends AppCompatActivity {
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class UpDataPhoneYzActivity extends AppCompatActivity implements TXView, RegYamView {
 
     private EditText orderPass;
     private TextView buttonPassWord;
@@ -60,6 +73,18 @@ public class UpDataPhoneYzActivity extends AppCompatActivity {
                 // time was already reset to 30 when the previous countdown ended, so this starts a
                 // full new countdown.
                 handler.sendEmptyMessageDelayed(0, 1000);
+                new RegYzmPresenter(UpDataPhoneYzActivity.this).getRegYzm(mphone);
+            }
+        });
+        // The new phone, its SMS code and the token go to change_user_info.
+        buttonPassWord.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Map<String, String> map = new HashMap<>();
+                map.put("tel", mphone);
+                map.put("yzm", orderPass.getText().toString().trim());
+                map.put("token", getSharedPreferences("inFor", MODE_PRIVATE).getString("token", ""));
+                new TXPresenter(UpDataPhoneYzActivity.this).getTX(map);
             }
         });
         orderPass.addTextChangedListener(new TextWatcher() {
@@ -86,6 +111,27 @@ public class UpDataPhoneYzActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    public void successTX(String bindPhoneuBean) {
+        try {
+            JSONObject jsonObject = new JSONObject(bindPhoneuBean);
+            Toast.makeText(this, jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
+            if (jsonObject.optInt("code") == 200) {
+                getSharedPreferences("inFor", MODE_PRIVATE).edit().putString("tel", mphone).commit();
+                ActivityController.finishSingleActivityByClass(ChangePhoneActivity.class);
+                ActivityController.finishSingleActivityByClass(AnQuanActivity.class);
+                ActivityController.finishSingleActivity(this);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void successRegYzm(RegYanZhengMaBean regYanZhengMaBean) {
+        Toast.makeText(this, regYanZhengMaBean.getMsg(), Toast.LENGTH_SHORT).show();
     }
 
     public static String settingphone(String num) {

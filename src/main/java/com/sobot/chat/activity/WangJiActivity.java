@@ -125,9 +125,7 @@ public class WangJiActivity extends AppCompatActivity implements WjYzmView, WjYz
                     tel = phones;
                     yzm = code;
                     loading.show();
-                    // The presenter hands its arguments to the Api as (yzm, tel), so the code
-                    // goes first.
-                    wjYzmSurePresenter.getWjYzm(code, phones);
+                    wjYzmSurePresenter.getWjYzm(phones, code);
                 }
             }
         });

@@ -229,6 +229,7 @@ public class WxBDPhoneActivity extends AppCompatActivity implements DuanXinView,
             // When the login came from the order flow ("dd"), the old QueryDdActivity is closed
             // and a fresh one is opened with stateDd 3.
             if (biaoshi.equals("dd")) {
+                getSharedPreferences("Loginbiaoshi", MODE_PRIVATE).edit().clear().commit();
                 ActivityController.finishSingleActivityByClass(QueryDdActivity.class);
                 Intent intent1 = new Intent(WxBDPhoneActivity.this, QueryDdActivity.class);
                 intent1.putExtra("stateDd", 3);

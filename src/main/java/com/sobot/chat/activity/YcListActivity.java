@@ -328,10 +328,6 @@ public class YcListActivity extends AppCompatActivity implements YanChuListView,
          * 推荐排序
          */
         paixu = includeTJ.findViewById(R.id.paixu);
-        imageTrue = includeTJ.findViewById(R.id.imageTrue);
-        imageTrue1 = includeTJ.findViewById(R.id.imageTrue1);
-        imageTrue2 = includeTJ.findViewById(R.id.imageTrue2);
-        imageTrue3 = includeTJ.findViewById(R.id.imageTrue3);
         xiaoLiang = includeTJ.findViewById(R.id.xiaoLiang);
         jiaGe = includeTJ.findViewById(R.id.jiaGe);
         xinPin = includeTJ.findViewById(R.id.xinPin);
@@ -579,8 +575,6 @@ public class YcListActivity extends AppCompatActivity implements YanChuListView,
                 includePaiXu.setVisibility(View.GONE);
 
                 imageTrue0.setVisibility(View.VISIBLE);
-                // imageTrue to imageTrue3 were reassigned from includeTJ in initView, so these
-                // calls act on the views found there.
                 imageTrue.setVisibility(View.GONE);
                 imageTrue1.setVisibility(View.GONE);
                 imageTrue2.setVisibility(View.GONE);

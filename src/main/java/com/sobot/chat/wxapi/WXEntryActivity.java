@@ -122,6 +122,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                     .putBoolean("isLogin", true)
                     .commit();
             if (biaoshi.equals("dd")) {
+                getSharedPreferences("Loginbiaoshi", MODE_PRIVATE).edit().clear().commit();
                 ActivityController.finishSingleActivityByClass(QueryDdActivity.class);
                 Intent intent = new Intent(this, QueryDdActivity.class);
                 intent.putExtra("stateDd", 3);

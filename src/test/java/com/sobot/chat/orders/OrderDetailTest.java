@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static com.sobot.chat.orders.OrderScreens.*;
@@ -88,6 +89,9 @@ public class OrderDetailTest {
         DdXiangQingActivity d = detail(show, 1, null);
         assertEquals("等待付款 ¥240", text(d, R.id.cehnggong_yc));
         assertTrue(text(d, R.id.contentTex), text(d, R.id.contentTex).startsWith("支付时间剩余"));
+        List<String> seatsAndVisitors = Host.texts(d.findViewById(R.id.yc));
+        assertTrue(seatsAndVisitors.toString(), seatsAndVisitors.containsAll(Arrays.asList(
+                "一层A区5排1号", "实名1", "李四", "110101199001011234")));
         d.findViewById(R.id.qianQuFuKuan).performClick();
         Intent payIntent = shadowOf(d).getNextStartedActivity();
         assertEquals(show, payIntent.getStringExtra("orderIdYc"));

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.sobot.chat.Host;
 import com.sobot.chat.R;
@@ -13,6 +15,7 @@ import com.sobot.chat.activity.DuanXinActivity;
 import com.sobot.chat.activity.QueryDdActivity;
 import com.sobot.chat.activity.TuiKuanActivity;
 import com.sobot.chat.activity.ZhiFuActivity;
+import com.sobot.chat.adapter.QueryAllYcDdAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static com.sobot.chat.orders.OrderScreens.*;
@@ -36,7 +40,8 @@ public class OrderListTest {
     @Test
     public void mineOrderRowsOpenTheirStatusTabWithTheUsersShowAndScenicOrders() {
         Host.signIn();
-        QueryDdActivity all = openFromMine(R.id.much_scenic);
+        Activity mine = mineTab();
+        QueryDdActivity all = open(mine, R.id.much_scenic);
         assertEquals(0, pager(all).getCurrentItem());
         row(tab(all, 0), oidOf("show", 1001));
         row(tab(all, 0), oidOf("scenic", 2004));
@@ -45,18 +50,18 @@ public class OrderListTest {
         assertTrue(shown.contains("江南水乡古镇 儿童票"));
         assertTrue(shown.contains("订单完成"));
 
-        QueryDdActivity paid = openFromMine(R.id.yifukuan);
+        QueryDdActivity paid = open(mine, R.id.yifukuan);
         assertEquals(2, pager(paid).getCurrentItem());
         row(tab(paid, 2), oidOf("show", 1003));
         row(tab(paid, 2), oidOf("scenic", 2001));
         assertNull(findRow(tab(paid, 2), oidOf("show", 1002)));
 
-        QueryDdActivity refunds = openFromMine(R.id.tuiKuanDan);
+        QueryDdActivity refunds = open(mine, R.id.tuiKuanDan);
         assertEquals(4, pager(refunds).getCurrentItem());
         row(tab(refunds, 4), oidOf("scenic", 2006));
         assertNull(findRow(tab(refunds, 4), oidOf("show", 1003)));
 
-        assertEquals(1, pager(openFromMine(R.id.daifukuan)).getCurrentItem());
+        assertEquals(1, pager(open(mine, R.id.daifukuan)).getCurrentItem());
     }
 
     @Test
@@ -65,7 +70,7 @@ public class OrderListTest {
         String oid = placeUnpaid(true);
         QueryDdActivity list = openFromMine(R.id.daifukuan);
         View card = row(tab(list, 1), oid);
-        assertTrue(Host.texts(card).containsAll(java.util.Arrays.asList("未付款", "取消订单", "前去付款", "/共2张")));
+        assertTrue(Host.texts(card).containsAll(Arrays.asList("未付款", "取消订单", "前去付款", "/共2张")));
 
         card.findViewById(R.id.bottomText).performClick();
         Intent pay = shadowOf(list).getNextStartedActivity();
@@ -85,7 +90,7 @@ public class OrderListTest {
 
         QueryDdActivity again = openFromMine(R.id.much_scenic);
         View cancelled = row(tab(again, 0), oid);
-        assertTrue(Host.texts(cancelled).containsAll(java.util.Arrays.asList("已取消", "删除订单")));
+        assertTrue(Host.texts(cancelled).containsAll(Arrays.asList("已取消", "删除订单")));
         cancelled.findViewById(R.id.quxiaoDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         Host.waitUntil(() -> "订单已删除".equals(ShadowToast.getTextOfLatestToast()));
@@ -124,7 +129,7 @@ public class OrderListTest {
     }
 
     @Test
-    public void theKindTabsAreBuiltWithAndTheFilterReachEveryStatusTab() {
+    public void kindArgumentAndKindFilterReachTheStatusTabs() {
         Host.signIn();
         Intent shows = new Intent(RuntimeEnvironment.getApplication(), QueryDdActivity.class);
         shows.putExtra("stateDd", 1);
@@ -138,7 +143,10 @@ public class OrderListTest {
         all.findViewById(R.id.Dd).performClick();
         all.findViewById(R.id.yanchu).performClick();
         assertEquals("演出订单", text(all, R.id.Dd));
-        Host.idleFor(1000);
+        RecyclerView done = tab(all, 3).findViewById(R.id.queryYwcRecycler);
+        Host.waitUntil(() -> done.getAdapter() instanceof QueryAllYcDdAdapter);
+        int[] turns = {0};
+        Host.waitUntil(() -> ++turns[0] > 10); // the tab asks twice; let the second reply land too
         row(tab(all, 3), oidOf("show", 1002));
         assertNull(findRow(tab(all, 3), oidOf("show", 1003)));
         assertNull(findRow(tab(all, 3), oidOf("scenic", 2004)));
@@ -169,6 +177,6 @@ public class OrderListTest {
     }
 
     private static String label(View v, int id) {
-        return ((android.widget.TextView) v.findViewById(id)).getText().toString();
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

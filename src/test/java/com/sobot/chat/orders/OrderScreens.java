@@ -88,16 +88,21 @@ final class OrderScreens {
         Host.signIn(tel, "pw1234");
     }
 
-    /** An unpaid order of the signed-in user: two tickets of show 1002, or one of spot 2001. */
+    /**
+     * An unpaid order of the signed-in user: two tickets of show 1002 (one visitor, one seat), or
+     * one of spot 2001.
+     */
     static String placeUnpaid(boolean show) {
-        JsonObject o = (show ? http("getorder", "token", token(), "aid", "1002", "priceid", "100200", "totalcount", "2")
+        JsonObject o = (show ? http("getorder", "token", token(), "aid", "1002", "priceid", "100200", "totalcount", "2",
+                "kname0", "李四", "kcard0", "110101199001011234", "ordinary_seat",
+                "[{\"floor_name\":\"一层\",\"stand_name\":\"A区\",\"row_no\":\"5排\",\"seat_no\":\"1号\"}]")
                 : http("jqOrder", "token", token(), "id", "20010", "num", "1", "consignee", "张三", "tel", "13800138000"))
                 .getAsJsonObject();
         return o.get("order_no").getAsString();
     }
 
-    /** MainActivity's mine tab, then one of its order rows; returns the order list screen. */
-    static QueryDdActivity openFromMine(int rowId) {
+    /** MainActivity on its mine tab. */
+    static Activity mineTab() {
         Activity main = Host.start(MainActivity.class, null);
         for (View view : Host.all(main.findViewById(R.id.bottom_navigation))) {
             if (view instanceof TextView && "我的".contentEquals(((TextView) view).getText())) {
@@ -105,8 +110,17 @@ final class OrderScreens {
             }
         }
         Host.idleFor(100);
-        main.findViewById(rowId).performClick();
-        return (QueryDdActivity) Host.follow(main);
+        return main;
+    }
+
+    /** One of the mine tab's order rows; returns the order list screen it opens. */
+    static QueryDdActivity open(Activity mine, int rowId) {
+        mine.findViewById(rowId).performClick();
+        return (QueryDdActivity) Host.follow(mine);
+    }
+
+    static QueryDdActivity openFromMine(int rowId) {
+        return open(mineTab(), rowId);
     }
 
     static ViewPager pager(Activity list) {

@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.sobot.chat.Host;
 import com.sobot.chat.R;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static com.sobot.chat.orders.OrderScreens.*;
@@ -69,7 +72,7 @@ public class RefundTest {
         Host.waitUntil(() -> list.getAdapter() != null);
         Host.idleFor(200);
         List<String> shown = Host.texts(phones.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("400-000-0000", "13900000000")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("400-000-0000", "13900000000")));
         phones.findViewById(R.id.btn_cancel).performClick();
 
         chooseReason(refund, R.id.er);
@@ -144,8 +147,8 @@ public class RefundTest {
         Host.signIn();
         String oid = oidOf("scenic", 2006);
         QueryDdActivity refunds = openFromMine(R.id.tuiKuanDan);
-        android.view.View card = row(tab(refunds, 4), oid);
-        assertEquals("退款进度", ((android.widget.TextView) card.findViewById(R.id.bottomText)).getText().toString());
+        View card = row(tab(refunds, 4), oid);
+        assertEquals("退款进度", ((TextView) card.findViewById(R.id.bottomText)).getText().toString());
         card.findViewById(R.id.bottomText).performClick();
         TkXiangQingActivity progress = (TkXiangQingActivity) Host.follow(refunds);
         Host.waitUntil(() -> text(progress, R.id.bianHao).startsWith("订单编号"));

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static com.sobot.chat.orders.OrderScreens.*;
@@ -82,7 +83,7 @@ public class TicketCodeAndDeliveryTest {
         Host.waitUntil(() -> steps.getAdapter() != null);
         Host.idleFor(200);
         List<String> shown = Host.texts(steps);
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList(
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList(
                 "快件已到达派送网点，派送员电话 13900000000", "快件已发出", "商家已揽件")));
         assertEquals("SF1234567890", text(page, R.id.textNum));
 

@@ -97,12 +97,10 @@ public class AddressTest {
         pickRegion(add2);
         ((SwitchButton) add2.findViewById(R.id.switch_button)).toggle();
         Host.idleFor(500);
-        System.out.println("T toggled " + System.currentTimeMillis());
         add2.findViewById(R.id.saveRelative).performClick();
         Host.waitUntil(add2::isFinishing);
 
         JsonArray saved = addresses(token);
-        System.out.println("T saved " + saved + " " + System.currentTimeMillis());
         assertEquals(2, saved.size());
         JsonObject first = saved.get(0).getAsJsonObject();
         assertEquals("李四", first.get("truename").getAsString());
@@ -141,5 +139,107 @@ public class AddressTest {
         Host.waitUntil(() -> Mine.rows(rv).size() == 1);
         Mine.swipeDelete(list.get().findViewById(R.id.queryRecycler), 0);
         Host.waitUntil(() -> addresses(token).size() == 0);
+    }
+
+    /** An address stored straight in the backend, as another device of the user would. */
+    private static void stored(String token, String name, String def, int label, int gender) {
+        Mine.get("getDiZhiAdd?name=" + Mine.enc(name) + "&tel=13911112222&province=" + Mine.enc("上海市")
+                + "&city=" + Mine.enc("上海市") + "&county=" + Mine.enc("黄浦区") + "&last6=" + Mine.enc(name + "路8号")
+                + "&last7=" + def + "&token=" + token + "&label=" + label + "&gender=" + gender);
+    }
+
+    @Test
+    public void theManageScreenSetsTheDefaultKeepingTheOtherFieldsAndDeletes() {
+        Mine.freshUser();
+        Activity main = Mine.mineTab();
+        String token = Mine.token(main);
+        stored(token, "王五", "true", 0, 0);
+        stored(token, "赵六", "false", 2, 1);
+        stored(token, "孙七", "false", 1, 2);
+        ActivityController<AddressActivity> list = Mine.tap(main, R.id.address);
+        Host.waitUntil(() -> Mine.rows(list.get().findViewById(R.id.queryRecycler)).size() == 3);
+
+        Activity manage = Mine.tap(list.get(), R.id.addAddress).get();
+        RecyclerView rv = manage.findViewById(R.id.queryRecycler);
+        Host.waitUntil(() -> Mine.rows(rv).size() == 3);
+        Mine.row(rv, 1).findViewById(R.id.xuanzhong).performClick();
+        manage.findViewById(R.id.wanChen).performClick();
+        Host.waitUntil(manage::isFinishing);
+
+        JsonObject def = addresses(token).get(0).getAsJsonObject();
+        assertEquals("赵六", def.get("truename").getAsString());
+        assertEquals(1, def.get("state").getAsInt());
+        assertEquals("13911112222", def.get("moblie").getAsString());
+        assertEquals("上海市 上海市 黄浦区", def.get("straddress").getAsString());
+        assertEquals("赵六路8号", def.get("address").getAsString());
+        assertEquals(2, def.get("label").getAsInt());
+        assertEquals(1, def.get("gender").getAsInt());
+        assertEquals(0, addresses(token).get(1).getAsJsonObject().get("state").getAsInt());
+
+        Mine.back(list);
+        RecyclerView shown = list.get().findViewById(R.id.queryRecycler);
+        Host.waitUntil(() -> Mine.rows(shown).size() == 3 && Mine.rows(shown).get(0).contains("默")
+                && Mine.rows(shown).get(0).contains("赵六"));
+
+        Activity manage2 = Mine.tap(list.get(), R.id.addAddress).get();
+        RecyclerView rv2 = manage2.findViewById(R.id.queryRecycler);
+        Host.waitUntil(() -> Mine.rows(rv2).size() == 3);
+        Mine.row(rv2, 2).findViewById(R.id.delete).performClick();
+        Host.waitUntil(() -> Mine.rows(rv2).size() == 2);
+        assertEquals(2, addresses(token).size());
+        assertTrue(Mine.rows(rv2).toString(), Mine.rows(rv2).get(0).contains("赵六"));
+    }
+
+    @Test
+    public void anOrderPicksAnAddressFromTheList() {
+        Mine.freshUser();
+        Activity main = Mine.mineTab();
+        String token = Mine.token(main);
+        stored(token, "王五", "true", 0, 0);
+        stored(token, "赵六", "false", 0, 0);
+        Intent fromOrder = new Intent(main, AddressActivity.class).putExtra("sure", 1);
+        AddressActivity pick = Host.start(AddressActivity.class, fromOrder);
+        RecyclerView rv = pick.findViewById(R.id.queryRecycler);
+        Host.waitUntil(() -> Mine.rows(rv).size() == 2);
+        Mine.row(rv, 1).findViewById(R.id.item).performClick();
+
+        assertTrue(pick.isFinishing());
+        assertEquals(200, shadowOf(pick).getResultCode());
+        Intent got = shadowOf(pick).getResultIntent();
+        assertEquals("赵六", got.getStringExtra("truename"));
+        assertEquals("13911112222", got.getStringExtra("moblie"));
+        assertEquals("上海市 上海市 黄浦区", got.getStringExtra("straddress"));
+        assertEquals("赵六路8号", got.getStringExtra("address"));
+    }
+
+    @Test
+    public void theAddFormRefusesIncompleteOrWrongEntriesWithItsMessages() {
+        Mine.freshUser();
+        Activity main = Mine.mineTab();
+        String token = Mine.token(main);
+        Activity list = Mine.tap(main, R.id.address).get();
+        Activity add = Mine.tap(list, R.id.saveRelative).get();
+
+        fill(add, "", "13912345678", "朝阳路1号");
+        pickRegion(add);
+        add.findViewById(R.id.saveRelative).performClick();
+        assertEquals("请填写收货人姓名", ShadowToast.getTextOfLatestToast());
+
+        Activity add2 = Mine.tap(list, R.id.saveRelative).get();
+        fill(add2, "张三", "13912345678", "朝阳路1号");
+        add2.findViewById(R.id.saveRelative).performClick();
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+
+        pickRegion(add2);
+        ((EditText) add2.findViewById(R.id.phone)).setText("1391234567");
+        add2.findViewById(R.id.saveRelative).performClick();
+        assertEquals("请填写正确手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) add2.findViewById(R.id.menPaiHao)).setText("");
+        add2.findViewById(R.id.saveRelative).performClick();
+        assertEquals("请填写详细地址", ShadowToast.getTextOfLatestToast());
+
+        Host.idleFor(500);
+        assertTrue(!add.isFinishing() && !add2.isFinishing());
+        assertEquals(0, addresses(token).size());
     }
 }

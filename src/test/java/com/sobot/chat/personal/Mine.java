@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 import com.sobot.chat.Host;
 import com.sobot.chat.R;
 import com.sobot.chat.activity.MainActivity;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.robolectric.Robolectric;
@@ -139,10 +140,16 @@ final class Mine {
     static void swipeDelete(SwipeMenuRecyclerView list, int position) {
         rows(list);
         list.smoothOpenRightMenu(position);
-        Host.idleFor(1000);
+        // The menu slides open in computeScroll, which runs as frames are drawn.
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(1080, 2000, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            Host.idleFor(50);
+            list.draw(canvas);
+        }
         for (View v : Host.all(row(list, position))) {
-            if (v instanceof TextView && "删除".contentEquals(((TextView) v).getText())) {
-                ((View) v.getParent()).performClick();
+            if (v.getTag() instanceof SwipeMenuBridge && Host.texts(v).contains("删除")) {
+                v.performClick();
                 return;
             }
         }

@@ -20,12 +20,12 @@ public class WjYzmSurePresenter implements IPresenter {
     }
 
     /**
-     * Although it is named getWjYzm, this method calls api.getWjYzmSure with phoneNum and vNum in
-     * that order.
+     * Although it is named getWjYzm, this method calls api.getWjYzmSure, which takes the code
+     * (yzm) first and the phone (tel) second.
      */
     public void getWjYzm(String phoneNum, String vNum) {
         // The network work runs on io, and the callback runs on the Android main thread.
-        HttpUtils.getUtilsInstance().api.getWjYzmSure(phoneNum,vNum)
+        HttpUtils.getUtilsInstance().api.getWjYzmSure(vNum,phoneNum)
         .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<WjYzmSureBean>() {
