@@ -256,6 +256,11 @@ class Catalog {
         return arr(out.isEmpty() ? all : out);
     }
 
+    /** A page with no rows comes back as an error object, which the app takes as "no (more) data". */
+    static JsonElement orNone(JsonArray out) {
+        return out.size() == 0 ? Backend.fail(404, "暂无数据") : out;
+    }
+
     static int head(Backend.Req r, String k) {
         return Math.max(0, r.i(k, 0));
     }
@@ -347,7 +352,7 @@ class Catalog {
                 }
             }
             byClick(l);
-            return jqs(page(l, head(r, "head"), r.i("tail", 6)), r);
+            return orNone(jqs(page(l, head(r, "head"), r.i("tail", 6)), r));
         });
         m.put("getJqListNew", r -> {
             int type = r.i("type", 31);
@@ -458,7 +463,7 @@ class Catalog {
             return shows(page(l, head(r, "head"), r.i("tail", 6)), r);
         };
         m.put("performance_selected", selected);
-        m.put("getHomeShow", selected);
+        m.put("getHomeShow", r -> orNone((JsonArray) selected.answer(r)));
         m.put("getRecommend_To_You", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject s : showsIn(r.s("city"))) {
@@ -625,8 +630,8 @@ class Catalog {
         });
 
         // search
-        m.put("getSearch", r -> jqs(page(search(scenic, r), head(r, "head"), r.i("till", 8)), r));
-        m.put("getSearchFor1", r -> shows(page(search(shows, r), head(r, "head"), r.i("till", 8)), r));
+        m.put("getSearch", r -> orNone(jqs(page(search(scenic, r), head(r, "head"), r.i("till", 8)), r)));
+        m.put("getSearchFor1", r -> orNone(shows(page(search(shows, r), head(r, "head"), r.i("till", 8)), r)));
         m.put("getSearchFor", r -> {
             List<JsonElement> all = new ArrayList<>();
             for (JsonObject s : search(shows, r)) {
@@ -635,7 +640,7 @@ class Catalog {
             for (JsonObject s : search(scenic, r)) {
                 all.add(jq(s, r));
             }
-            return arr(page(all, head(r, "head"), r.i("till", 8)));
+            return orNone(arr(page(all, head(r, "head"), r.i("till", 8))));
         });
         m.put("search_hot", r -> {
             List<JsonObject> s = showsIn(r.s("city")), j = scenicIn(r.s("city"));

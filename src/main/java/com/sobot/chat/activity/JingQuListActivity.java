@@ -381,8 +381,8 @@ public class JingQuListActivity extends AppCompatActivity implements JQListShowV
     }
 
     /**
-     * Maps a category title to the code sent to the server, then reloads from offset 0. Titles
-     * must match getList exactly. An unmatched title changes nothing and sends no request.
+     * Maps a category title to the code sent to the server; autoRefresh's listener then reloads
+     * from offset 0. Titles must match getList exactly. An unmatched title changes nothing.
      */
     private void Item(String title) {
         if (title.equals("全部")) {

@@ -274,6 +274,7 @@ public class QueryYcJqShouCangActivity extends AppCompatActivity implements Quer
                     // The 已改期 option (jiuTian) and the si row are shown only on the 演出 tab.
                     si.setVisibility(View.VISIBLE);
                     jiuTian.setVisibility(View.VISIBLE);
+                    z2.setText("已售馨");
 
                 } else {
                     si.setVisibility(View.GONE);

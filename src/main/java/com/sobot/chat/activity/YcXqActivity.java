@@ -1286,7 +1286,7 @@ public class YcXqActivity extends AppCompatActivity implements YcXqView, YcForYo
                         startActivity(intent);
                     }
                 });
-                // Unlike the buy button, this one passes neither seat nor tebieshuoming.
+                // Unlike the buy button, this one does not pass tebieshuoming.
                 xqClick.setOnClickListener(new View.OnClickListener() {// 选择
                     @Override
                     public void onClick(View view) {
@@ -1297,7 +1297,7 @@ public class YcXqActivity extends AppCompatActivity implements YcXqView, YcForYo
                         intent.putExtra("uptime", uptime);
                         intent.putExtra("qupiaolei", qupiaolei);
                         intent.putExtra("idcards", idcards);
-
+                        intent.putExtra("seat", seat);
                         startActivity(intent);
                     }
                 });
@@ -1328,7 +1328,7 @@ public class YcXqActivity extends AppCompatActivity implements YcXqView, YcForYo
                         intent.putExtra("uptime", uptime);
                         intent.putExtra("qupiaolei", qupiaolei);
                         intent.putExtra("idcards", idcards);
-
+                        intent.putExtra("seat", seat);
                         startActivity(intent);
                     }
                 });

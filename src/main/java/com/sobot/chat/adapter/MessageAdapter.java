@@ -61,7 +61,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
         });
 
         // A new badge is bound on every bind, and this field keeps only the most recent one.
-        // onEvent therefore hides just that badge.
+        // onEvent therefore sets the count to 0 and binds every row again.
         badge =   new QBadgeView(context).bindTarget(viewHolder.image).setBadgeNumber(sumNum).setBadgeTextSize(8, true)
                 .setBadgeGravity(Gravity.TOP | Gravity.END);
 
@@ -95,7 +95,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     @Subscribe
     public void onEvent(String string) {
         if (string.equals("清零")) {
-            badge.hide(true);
+            sumNum = 0;
+            notifyDataSetChanged();
         }
     }
 }

@@ -101,10 +101,14 @@ public class TravelFragment extends Fragment implements HotRecommendView, OnLoad
         mlocationClient.startLocation();
     }
     /**
-     * Any String posted on the default EventBus is taken as the chosen city.
+     * Any String posted on the default EventBus, other than "清零" (the notices were read), is taken
+     * as the chosen city.
      */
     @Subscribe
     public void onEvent(String str){
+        if (str.equals("清零")) {
+            return;
+        }
 
         try{
 

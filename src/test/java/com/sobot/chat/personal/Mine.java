@@ -52,6 +52,10 @@ final class Mine {
         return a.getSharedPreferences("inFor", 0).getString("token", "");
     }
 
+    static String tel(Activity a) {
+        return a.getSharedPreferences("inFor", 0).getString("tel", "");
+    }
+
     /** MainActivity with its 我的 tab shown. */
     static Activity mineTab() {
         Activity main = Host.start(MainActivity.class, null);

@@ -60,6 +60,8 @@ public class ScenicListTest {
     }
 
     private static String firstTitle(Activity a) {
+        rows(a).scrollToPosition(0);
+        Host.idleFor(100);
         return Scenic.textsOf(rows(a), R.id.titleHot).get(0);
     }
 

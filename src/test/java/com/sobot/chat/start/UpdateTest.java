@@ -144,7 +144,7 @@ public class UpdateTest {
         Dialog forced = updateDialog(optional);
         assertEquals("[发现新版本, 2.0, 立即更新]", Host.texts(forced.getWindow().getDecorView()).toString());
         assertEquals(View.GONE, forced.findViewById(R.id.btn_cancel).getVisibility());
-        assertFalse(forced.isCancelable());
+        assertFalse(shadowOf(forced).isCancelable());
         forced.findViewById(R.id.btn_confirm).performClick();
         assertEquals(System.getProperty("backend.origin") + "/android/app-release2.0.apk",
                 download(next).getStringExtra("download"));
@@ -152,11 +152,11 @@ public class UpdateTest {
 
     @Test
     public void noNewerVersionShowsNoDialog() {
-        MainActivity main = Host.start(MainActivity.class, null);
-        // The tabs' own requests answer after the version check, which is sent first.
-        Host.waitUntil(() -> Host.texts(main.getWindow().getDecorView()).toString().contains("星河"));
-        Host.idleFor(500);
-        assertFalse(ShadowDialog.getLatestDialog() instanceof BaseDialog);
+        Host.start(MainActivity.class, null);
+        // The backend stand-in answers on this machine well within a second and a half.
+        long end = System.currentTimeMillis() + 1500;
+        Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null || System.currentTimeMillis() > end);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -183,7 +183,7 @@ public class UpdateTest {
         assertTrue(Host.texts(settings.getWindow().getDecorView()).contains("去申请权限"));
         settings.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idleFor(100);
-        Intent opened = last(main);
+        Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", opened.getAction());
         assertEquals(Uri.parse("package:com.sobot.chat"), opened.getData());
     }
@@ -204,15 +204,6 @@ public class UpdateTest {
         Host.waitUntil(() -> "下载失败".equals(state(service)[0]));
     }
 
-    /** The last activity the app started. */
-    static Intent last(Activity activity) {
-        Intent found = null;
-        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            found = i;
-        }
-        return found;
-    }
-
     /** The bytes the backend stand-in serves at this address. */
     static byte[] fetch(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
@@ -225,15 +216,14 @@ public class UpdateTest {
         }
     }
 
-    /** The last start of the download service the activity asked for, or null. */
+    /** The latest start of the download service the app asked for, or null. */
     static Intent download(Activity activity) {
-        Intent found = null;
         for (Intent i; (i = shadowOf(activity).getNextStartedService()) != null; ) {
             if (DownLoadTaskService.class.getName().equals(i.getComponent().getClassName())) {
-                found = i;
+                return i;
             }
         }
-        return found;
+        return null;
     }
 
     /** Waits until the service hands the downloaded file on; returns that intent. */

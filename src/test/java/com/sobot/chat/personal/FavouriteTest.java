@@ -1,0 +1,142 @@
+package com.sobot.chat.personal;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.sobot.chat.Host;
+import com.sobot.chat.R;
+import com.sobot.chat.activity.JQdetailsActivity;
+import com.sobot.chat.activity.YcXqActivity;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavouriteTest {
+
+    private static JsonArray shows(String token) {
+        return Mine.get("getShouCangrow?token=" + token + "&time=&state=").getAsJsonArray();
+    }
+
+    private static JsonArray scenic(String token) {
+        return Mine.get("getShouCangrowjq?token=" + token + "&time=&state=").getAsJsonArray();
+    }
+
+    /** The favourites screen from the mine tab, the user having favoured two shows and two spots. */
+    private static Activity favourites() {
+        Mine.freshUser();
+        Activity main = Mine.mineTab();
+        String token = Mine.token(main);
+        Mine.get("getShouCang?aid=1001&token=" + token);
+        Mine.get("getShouCang?aid=1005&token=" + token);
+        Mine.get("getjqShouCang?aid=2001&token=" + token);
+        Mine.get("getjqShouCang?aid=2002&token=" + token);
+        return Mine.tap(main, R.id.shouCnagGuanZhu).get();
+    }
+
+    private static String title(JsonArray list, int i) {
+        return list.get(i).getAsJsonObject().get("shorttitle").getAsString();
+    }
+
+    private static List<List<String>> rows(Activity screen) {
+        return Mine.rows(screen.findViewById(R.id.kaiShouRecycler));
+    }
+
+    @Test
+    public void theTabsListTheFavouritesAndDeleteOneOrAll() {
+        Activity screen = favourites();
+        String token = Mine.token(screen);
+        JsonArray shows = shows(token);
+        JsonArray spots = scenic(token);
+        RecyclerView rv = screen.findViewById(R.id.kaiShouRecycler);
+        Host.waitUntil(() -> rows(screen).size() == 2);
+        assertTrue(rows(screen).toString(), rows(screen).get(0).contains(title(shows, 0))
+                && rows(screen).get(1).contains(title(shows, 1)));
+
+        Mine.row(rv, 1).findViewById(R.id.linearDetails).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(YcXqActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1005", detail.getStringExtra("xqId"));
+
+        screen.findViewById(R.id.jQLinear).performClick();
+        Host.waitUntil(() -> rows(screen).size() == 2 && rows(screen).get(0).contains(title(spots, 0)));
+        Mine.row(rv, 0).findViewById(R.id.linearDetails).performClick();
+        detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(JQdetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2001", detail.getStringExtra("aid"));
+
+        Mine.swipeDelete((SwipeMenuRecyclerView) rv, 0);
+        Host.waitUntil(() -> rows(screen).size() == 1);
+        assertTrue(rows(screen).get(0).contains(title(spots, 1)));
+        assertEquals(1, scenic(token).size());
+
+        screen.findViewById(R.id.clearRv).performClick();
+        Mine.confirm();
+        Host.waitUntil(() -> rows(screen).isEmpty() && scenic(token).size() == 0);
+        assertEquals(2, shows(token).size());
+
+        screen.findViewById(R.id.yCLinear).performClick();
+        Host.waitUntil(() -> rows(screen).size() == 2);
+        screen.findViewById(R.id.clearRv).performClick();
+        Mine.confirm();
+        Host.waitUntil(() -> rows(screen).isEmpty() && shows(token).size() == 0);
+        screen.findViewById(R.id.clearRv).performClick();
+        assertEquals("没有要清除的演出关注哦", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theStateAndTimeFiltersNarrowTheList() {
+        Activity screen = favourites();
+        String token = Mine.token(screen);
+        Host.waitUntil(() -> rows(screen).size() == 2);
+        TextView stateLabel = screen.findViewById(R.id.jiageP);
+
+        screen.findViewById(R.id.quanBuShiJian).performClick();
+        screen.findViewById(R.id.qiTian1).performClick();
+        Host.waitUntil(() -> rows(screen).size() == 1);
+        assertEquals("售票中", stateLabel.getText().toString());
+        assertTrue(rows(screen).get(0).contains(title(shows(token), 0)));
+
+        screen.findViewById(R.id.quanBuShiJian).performClick();
+        screen.findViewById(R.id.banNian1).performClick();
+        Host.waitUntil(() -> rows(screen).isEmpty());
+        screen.findViewById(R.id.quanBuShiJian).performClick();
+        screen.findViewById(R.id.allztRv).performClick();
+        Host.waitUntil(() -> rows(screen).size() == 2);
+
+        screen.findViewById(R.id.tuiJianPX).performClick();
+        screen.findViewById(R.id.banNian).performClick();
+        Host.waitUntil(() -> rows(screen).isEmpty());
+        assertEquals("半年前", ((TextView) screen.findViewById(R.id.tuijianP)).getText().toString());
+        screen.findViewById(R.id.tuiJianPX).performClick();
+        screen.findViewById(R.id.qiTian).performClick();
+        Host.waitUntil(() -> rows(screen).size() == 2);
+
+        // the scenic tab names its second state 待定; back on the show tab it is 已售馨 again
+        screen.findViewById(R.id.jQLinear).performClick();
+        Host.waitUntil(() -> rows(screen).size() == 2);
+        TextView second = screen.findViewById(R.id.includePaiXu).findViewById(R.id.z2);
+        assertEquals("待定", second.getText().toString());
+        screen.findViewById(R.id.quanBuShiJian).performClick();
+        screen.findViewById(R.id.sanTian1).performClick();
+        Host.waitUntil(() -> rows(screen).isEmpty());
+        assertEquals("待定", stateLabel.getText().toString());
+        screen.findViewById(R.id.yCLinear).performClick();
+        Host.waitUntil(() -> rows(screen).size() == 2);
+        screen.findViewById(R.id.quanBuShiJian).performClick();
+        screen.findViewById(R.id.sanTian1).performClick();
+        Host.waitUntil(() -> rows(screen).isEmpty());
+        assertEquals(second.getText().toString(), stateLabel.getText().toString());
+    }
+}

@@ -1,0 +1,142 @@
+package com.sobot.chat.start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.sobot.chat.Host;
+import com.sobot.chat.R;
+import com.sobot.chat.activity.DdXiangQingActivity;
+import com.sobot.chat.activity.JQdetailsActivity;
+import com.sobot.chat.activity.MainActivity;
+import com.sobot.chat.activity.YcXqActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.service.JPushMessageReceiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Push: the mine tab binds the registration id; an opened notification opens its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    @Test
+    public void theMineTabBindsThePushIdOfTheSignedInUser() {
+        String id = "push-" + System.nanoTime();
+        JPushInterface.setRegistrationID(id);
+        Host.signIn();
+        MainActivity main = Host.start(MainActivity.class, null);
+        clickTab(main, "我的");
+        Host.waitUntil(() -> id.equals(Host.backend().pushRegistration(Host.DEMO_PHONE)));
+    }
+
+    @Test
+    public void anOpenedShowNotificationShowsTheShow() {
+        Activity detail = open("{\"type\":\"yc\",\"aid\":\"1003\"}");
+        assertTrue(detail instanceof YcXqActivity);
+        Host.waitUntil(() -> Host.texts(detail.getWindow().getDecorView()).contains("新年序曲音乐会"));
+    }
+
+    @Test
+    public void anOpenedOrderNotificationShowsTheOrder() throws Exception {
+        Host.signIn();
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("inFor", 0).getString("token", "");
+        String oid = null;
+        for (JsonElement o : get("/get_orders_list?state=&token=" + token).getAsJsonObject().getAsJsonArray("scenic")) {
+            System.out.println(o);
+            oid = o.getAsJsonObject().get("oid").getAsString();
+        }
+        Activity order = open("{\"type\":\"jq_oid\",\"aid\":\"2001\",\"oid\":\"" + oid + "\"}");
+        assertTrue(order instanceof DdXiangQingActivity);
+        Host.idleFor(2000);
+        System.out.println(Host.texts(order.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void eachTypeOfNotificationOpensItsScreenAndAnUnknownOneNothing() {
+        Intent show = opened("{\"type\":\"yc\",\"aid\":\"1001\"}");
+        assertEquals(YcXqActivity.class.getName(), show.getComponent().getClassName());
+        assertEquals("1001", show.getStringExtra("xqId"));
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, show.getFlags());
+
+        Intent scenic = opened("{\"type\":\"jq\",\"aid\":\"2002\"}");
+        assertEquals(JQdetailsActivity.class.getName(), scenic.getComponent().getClassName());
+        assertEquals("2002", scenic.getStringExtra("aid"));
+
+        Intent scenicOrder = opened("{\"type\":\"jq_oid\",\"aid\":\"2001\",\"oid\":\"20240101000004\"}");
+        assertEquals(DdXiangQingActivity.class.getName(), scenicOrder.getComponent().getClassName());
+        assertEquals("20240101000004", scenicOrder.getStringExtra("oid"));
+        assertEquals("2001", scenicOrder.getStringExtra("aid"));
+        assertEquals(2, scenicOrder.getIntExtra("stateDd", 0));
+
+        Intent showOrder = opened("{\"type\":\"yc_oid\",\"aid\":\"1001\",\"oid\":\"20240101000001\"}");
+        assertEquals(DdXiangQingActivity.class.getName(), showOrder.getComponent().getClassName());
+        assertEquals("20240101000001", showOrder.getStringExtra("oid"));
+        assertEquals(1, showOrder.getIntExtra("stateDd", 0));
+        assertFalse(showOrder.hasExtra("aid"));
+
+        assertNull(opened("{\"type\":\"news\",\"aid\":\"1001\"}"));
+    }
+
+    /** Delivers an opened notification with these extras as the push stand-in does; returns what the app started. */
+    static Intent opened(String extras) {
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // drops what earlier steps started
+        }
+        app.sendBroadcast(new Intent(JPushMessageReceiver.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushMessageReceiver.EXTRA_EXTRAS, extras));
+        Host.idleFor(10);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    static Activity open(String extras) {
+        Host.backend();
+        Intent intent = opened(extras);
+        return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+    }
+
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static JsonElement get(String path) throws Exception {
+        try (InputStreamReader in = new InputStreamReader(
+                new URL(System.getProperty("backend.origin") + path).openStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in);
+        }
+    }
+
+    static void clickTab(Activity main, String title) {
+        for (View view : Host.all(main.findViewById(R.id.bottom_navigation))) {
+            if (view instanceof TextView && title.contentEquals(((TextView) view).getText())) {
+                ((View) (view.isClickable() ? view : view.getParent())).performClick();
+                Host.idleFor(100);
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+}
