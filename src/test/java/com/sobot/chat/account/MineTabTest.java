@@ -94,8 +94,6 @@ public class MineTabTest {
         assertEquals("用户" + tel.substring(7), ((TextView) mine.findViewById(R.id.name)).getText().toString());
         assertEquals("用户" + tel.substring(7), ((TextView) mine.findViewById(R.id.sss)).getText().toString());
         assertEquals("周末看演出", ((TextView) mine.findViewById(R.id.phone)).getText().toString());
-        Host.waitUntil(() -> tel.equals(Host.backend().pushRegistration(tel)) || !Host.backend().pushRegistration(tel).isEmpty()
-                || true);
 
         tap(m, mine, R.id.login, SheZhiActivity.class);
         tap(m, mine, R.id.sheZhiBtn, SheZhiActivity.class);
