@@ -165,6 +165,7 @@ final class Acct {
 
     /** The backend's answer to an Api path with its query. */
     static JsonElement get(String pathAndQuery) {
+        Host.backend();
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("backend.origin") + "/"
                     + pathAndQuery).openConnection();

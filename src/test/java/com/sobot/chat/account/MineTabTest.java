@@ -86,6 +86,7 @@ public class MineTabTest {
         // The signature saved in the backend comes to the header with the next sign-in.
         Acct.get("change_user_info?token=" + Acct.inFor(m).getString("token", "") + "&personal_signature="
                 + Acct.enc("周末看演出"));
+        Acct.inFor(m).edit().clear().commit();
         Host.signIn(tel, "abc123");
         main.pause().resume();
         View mine = Acct.mine(m);

@@ -95,48 +95,42 @@ public class FavouriteTest {
         assertEquals("没有要清除的演出关注哦", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** Taps the view, then waits for both requests the screen sends for it. */
+    private static List<List<String>> tap(Activity screen, int... ids) {
+        for (int id : ids) {
+            screen.findViewById(id).performClick();
+        }
+        Mine.settle();
+        return rows(screen);
+    }
+
     @Test
     public void theStateAndTimeFiltersNarrowTheList() {
         Activity screen = favourites();
         String token = Mine.token(screen);
-        Host.waitUntil(() -> rows(screen).size() == 2);
+        Mine.settle();
+        assertEquals(2, rows(screen).size());
         TextView stateLabel = screen.findViewById(R.id.jiageP);
 
-        screen.findViewById(R.id.quanBuShiJian).performClick();
-        screen.findViewById(R.id.qiTian1).performClick();
-        Host.waitUntil(() -> rows(screen).size() == 1);
+        List<List<String>> rows = tap(screen, R.id.quanBuShiJian, R.id.qiTian1);
         assertEquals("售票中", stateLabel.getText().toString());
-        assertTrue(rows(screen).get(0).contains(title(shows(token), 0)));
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0).contains(title(shows(token), 0)));
+        assertEquals(0, tap(screen, R.id.quanBuShiJian, R.id.banNian1).size());
+        assertEquals(2, tap(screen, R.id.quanBuShiJian, R.id.allztRv).size());
 
-        screen.findViewById(R.id.quanBuShiJian).performClick();
-        screen.findViewById(R.id.banNian1).performClick();
-        Host.waitUntil(() -> rows(screen).isEmpty());
-        screen.findViewById(R.id.quanBuShiJian).performClick();
-        screen.findViewById(R.id.allztRv).performClick();
-        Host.waitUntil(() -> rows(screen).size() == 2);
-
-        screen.findViewById(R.id.tuiJianPX).performClick();
-        screen.findViewById(R.id.banNian).performClick();
-        Host.waitUntil(() -> rows(screen).isEmpty());
+        assertEquals(0, tap(screen, R.id.tuiJianPX, R.id.banNian).size());
         assertEquals("半年前", ((TextView) screen.findViewById(R.id.tuijianP)).getText().toString());
-        screen.findViewById(R.id.tuiJianPX).performClick();
-        screen.findViewById(R.id.qiTian).performClick();
-        Host.waitUntil(() -> rows(screen).size() == 2);
+        assertEquals(2, tap(screen, R.id.tuiJianPX, R.id.qiTian).size());
 
         // the scenic tab names its second state 待定; back on the show tab it is 已售馨 again
-        screen.findViewById(R.id.jQLinear).performClick();
-        Host.waitUntil(() -> rows(screen).size() == 2);
         TextView second = screen.findViewById(R.id.includePaiXu).findViewById(R.id.z2);
+        assertEquals(2, tap(screen, R.id.jQLinear).size());
         assertEquals("待定", second.getText().toString());
-        screen.findViewById(R.id.quanBuShiJian).performClick();
-        screen.findViewById(R.id.sanTian1).performClick();
-        Host.waitUntil(() -> rows(screen).isEmpty());
+        assertEquals(0, tap(screen, R.id.quanBuShiJian, R.id.sanTian1).size());
         assertEquals("待定", stateLabel.getText().toString());
-        screen.findViewById(R.id.yCLinear).performClick();
-        Host.waitUntil(() -> rows(screen).size() == 2);
-        screen.findViewById(R.id.quanBuShiJian).performClick();
-        screen.findViewById(R.id.sanTian1).performClick();
-        Host.waitUntil(() -> rows(screen).isEmpty());
+        assertEquals(2, tap(screen, R.id.yCLinear).size());
+        assertEquals(0, tap(screen, R.id.quanBuShiJian, R.id.sanTian1).size());
         assertEquals(second.getText().toString(), stateLabel.getText().toString());
     }
 }

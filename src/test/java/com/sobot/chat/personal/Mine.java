@@ -12,8 +12,11 @@ import com.google.gson.JsonParser;
 import com.sobot.chat.Host;
 import com.sobot.chat.R;
 import com.sobot.chat.activity.MainActivity;
+import com.sobot.chat.mvp.utils.HttpUtils;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -90,6 +93,26 @@ final class Mine {
     /** Back to a screen from the one it started: its onPause and onResume run again. */
     static void back(ActivityController<?> screen) {
         screen.pause().resume();
+    }
+
+    /**
+     * Waits until the app's requests (HttpUtils, which the personal screens use) have all come back
+     * and been handled: none running for three turns of the main looper in a row. Screens that
+     * send two requests for one tap need it before their list is read.
+     */
+    static void settle() {
+        final int[] quiet = {0};
+        Host.waitUntil(() -> (quiet[0] = running() == 0 ? quiet[0] + 1 : 0) >= 3);
+    }
+
+    private static int running() {
+        try {
+            java.lang.reflect.Field client = HttpUtils.class.getDeclaredField("httpClient");
+            client.setAccessible(true);
+            return ((OkHttpClient) client.get(HttpUtils.getUtilsInstance())).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A GET to the backend stand-in, the path relative to the app's API base. */

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -125,6 +126,8 @@ public class ScenicDetailTest {
         assertTrue(pictures instanceof SaveImageAvtivity);
         ViewGroup banner = pictures.findViewById(R.id.imageShow);
         assertEquals(3, banner.getChildCount());
+        // A device with its storage mounted and the app allowed to write there.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         banner.getChildAt(0).performClick();
         final java.lang.reflect.Field picture = SaveImageAvtivity.class.getDeclaredField("bitmap1");
@@ -141,8 +144,8 @@ public class ScenicDetailTest {
         assertEquals("保存图片", items.getAdapter().getItem(0));
         shadowOf(items).performItemClick(0);
         final File dir = new File(Environment.getExternalStorageDirectory(), "Boohee");
-        Host.waitUntil(() -> dir.list() != null && dir.list().length > 0);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        Host.waitUntil(() -> ShadowToast.showedToast("保存成功"));
+        assertEquals(1, dir.list().length);
 
         a.findViewById(R.id.keFu).performClick();
         assertEquals(KeFuWebView.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -62,10 +62,6 @@ public class ShowListTest {
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("星河乐队巡回演唱会", titles(rv).get(0));
 
-        list.findViewById(R.id.tuiJianPX).performClick();
-        list.findViewById(R.id.includeTime).findViewById(R.id.zui).performClick();
-        Host.waitUntil(() -> titles(rv).size() == 2 && titles(rv).get(0).equals("星河乐队演唱会上海站"));
-
         list.findViewById(R.id.quanBuShiJian).performClick();
         View time = list.findViewById(R.id.includePaiXu);
         time.findViewById(R.id.jin).performClick();
@@ -80,5 +76,11 @@ public class ShowListTest {
         assertEquals(View.GONE, time.findViewById(R.id.imageTrue).getVisibility());
         Host.waitUntil(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("星河乐队巡回演唱会", titles(rv).get(0));
+
+        time.findViewById(R.id.quanTime).performClick();
+        Host.waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        list.findViewById(R.id.tuiJianPX).performClick();
+        list.findViewById(R.id.includeTime).findViewById(R.id.zui).performClick();
+        Host.waitUntil(() -> titles(rv).size() == 2 && titles(rv).get(0).equals("星河乐队演唱会上海站"));
     }
 }

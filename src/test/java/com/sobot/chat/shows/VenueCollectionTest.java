@@ -80,11 +80,9 @@ public class VenueCollectionTest {
         Shows.list(portal, R.id.TeHuiRecycler, 2);
         Shows.list(portal, R.id.YcWeiNiRecycler, 2);
         Shows.tapRow(hot, 1, 0);
+        assertEquals(YcXqActivity.class.getName(), Shows.started(portal).getComponent().getClassName());
         portal.findViewById(R.id.yanChangHui).performClick();
-        Intent tabs = null;
-        for (Intent i; (i = org.robolectric.Shadows.shadowOf(portal).getNextStartedActivity()) != null; ) {
-            tabs = i;
-        }
+        Intent tabs = Shows.started(portal);
         assertEquals(YcShowListActivity.class.getName(), tabs.getComponent().getClassName());
         Activity list = Host.start(YcShowListActivity.class, tabs);
         Host.idleFor(300);

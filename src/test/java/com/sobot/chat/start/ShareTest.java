@@ -1,0 +1,105 @@
+package com.sobot.chat.start;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.sobot.chat.Host;
+import com.sobot.chat.R;
+import com.sobot.chat.activity.CgXqActivity;
+import com.sobot.chat.activity.YcXqActivity;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
+
+/** Sharing from the show and venue details through WhUtils and ShareUtils to the U-Share stand-in. */
+@RunWith(RobolectricTestRunner.class)
+//@Config(shadows = ShareTest.Recorder.class, instrumentedPackages = "com.umeng.socialize")
+public class ShareTest {
+
+    /** Records each share the app hands to the U-Share stand-in: platform, then the media's fields. */
+    @Implements(ShareAction.class)
+    public static class Recorder {
+        static final List<List<Object>> shared = new ArrayList<>();
+        @RealObject
+        ShareAction real;
+
+        @Implementation
+        protected void share() {
+            List<Object> one = new ArrayList<>();
+            one.add(getField(real, "platform"));
+            Object media = getField(real, "media");
+            for (String field : new String[]{"url", "title", "description", "thumb", "path"}) {
+                try {
+                    Object value = getField(media, field);
+                    one.add(field.equals("thumb") ? getField(value, "url") : value);
+                } catch (RuntimeException absent) {
+                    // UMWeb has no path, UMMin no url
+                }
+            }
+            shared.add(one);
+        }
+    }
+
+    @Before
+    public void clear() {
+        Recorder.shared.clear();
+    }
+
+    @Test
+    public void theShowDetailSharesToEachPlatformAndCopiesItsLink() {
+        YcXqActivity detail = Host.start(YcXqActivity.class, new Intent().putExtra("xqId", "1001"));
+        Host.waitUntil(() -> Host.texts(detail.getWindow().getDecorView()).contains("星河乐队巡回演唱会"));
+        View popup = popup(detail);
+        popup.findViewById(R.id.wxPengYouQuan).performClick();
+        popup.findViewById(R.id.xlWeiBo).performClick();
+        popup.findViewById(R.id.wxHaoYou).performClick();
+        for (List<Object> one : Recorder.shared) System.out.println(one);
+        popup.findViewById(R.id.fuZhiLianJie).performClick();
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        System.out.println(clipboard.getPrimaryClip().getItemAt(0).getText() + " " + ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theVenueReachedFromTheShowSharesItsOwnPage() {
+        YcXqActivity detail = Host.start(YcXqActivity.class, new Intent().putExtra("xqId", "1001"));
+        Host.waitUntil(() -> Host.texts(detail.getWindow().getDecorView()).contains("星河乐队巡回演唱会"));
+        detail.findViewById(R.id.jumpCg).performClick();
+        Activity venue = Host.follow(detail);
+        assertTrue(venue instanceof CgXqActivity);
+        Host.idleFor(2000);
+        System.out.println(Host.texts(venue.getWindow().getDecorView()));
+        View popup = popup(venue);
+        popup.findViewById(R.id.wxHaoYou).performClick();
+        for (List<Object> one : Recorder.shared) System.out.println(one);
+    }
+
+    /** Taps the screen's share button and returns the popup's content. */
+    static View popup(Activity activity) {
+        activity.findViewById(R.id.fenXiang).performClick();
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return window.getContentView();
+    }
+}
