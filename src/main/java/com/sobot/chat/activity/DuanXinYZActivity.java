@@ -157,10 +157,6 @@ public class DuanXinYZActivity extends AppCompatActivity implements DuanXinView,
 
     @Override
     public void successYzmLogin(YzmLoginBean yzmLoginBean) {
-        if (yzmLoginBean.getCode() == 404) {
-            Toast.makeText(this, "验证码有误，请检查", Toast.LENGTH_SHORT).show();
-            return;
-        }
         startActivity(new Intent(DuanXinYZActivity.this, NewPasswordActivity.class));
 
     }

@@ -715,7 +715,7 @@ public class YcXqActivity extends AppCompatActivity implements YcXqView, YcForYo
             webGpxz.setWebViewClient(new ArticleWebViewClient());
             webGpxz.setHorizontalScrollBarEnabled(false);
             webGpxz.setVerticalScrollBarEnabled(false);
-        } catch (Exception e) { e.printStackTrace();
+        } catch (Exception e) {
 
         }
 

@@ -930,7 +930,7 @@ public class HomePageFragment extends Fragment implements HomeBannerView,ScenicB
                 }
             });
             // A search key press opens JqYcActivity, passing the trimmed, lower-cased text as
-            // "content".
+            // "content" and the city the sections were last asked for as "city".
             editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -938,6 +938,7 @@ public class HomePageFragment extends Fragment implements HomeBannerView,ScenicB
                         String s = editText.getText().toString().trim().toLowerCase();
                         Intent intent = new Intent(getActivity(), JqYcActivity.class);
                         intent.putExtra("content", s);
+                        intent.putExtra("city", refishCity);
                         startActivity(intent);
                         return true;
                     }

@@ -75,6 +75,7 @@ public class PasswordTest {
         assertEquals("请输入验证码", toast());
         click(reg, R.id.getYzm);
         String code = waitCode(tel, null);
+        waitToast("验证码已发送");
         type(reg, R.id.setYanZhengMa, wrong(code));
         click(reg, R.id.buttonZhuCe);
         assertEquals("请阅读并同意隐私政策", toast());

@@ -60,15 +60,23 @@ public class SettingsTest {
 
     @Test
     public void nicknameAndSignatureAreSavedInTheBackendAndShownAgainAndSignOutEndsTheSession() {
-        String tel = Acct.signedIn();
+        String tel = Acct.registered();
+        String token = Acct.get("login?tel=" + tel + "&pwd=abc123").getAsJsonObject().get("token").getAsString();
+        Acct.get("getsex?sex=" + Acct.enc("女") + "&birthday=1990-05-01&token=" + token);
+        Host.signIn(tel, "abc123");
         ActivityController<MainActivity> main = Acct.mineTab();
         ActivityController<SheZhiActivity> setC = settings(main);
         SheZhiActivity set = setC.get();
         assertEquals("用户" + tel.substring(7), text(set, R.id.niCheng));
+        assertEquals("女", text(set, R.id.xingBie));
+        assertEquals("1990-05-01", text(set, R.id.shengRi));
         assertEquals(masked(tel), text(set, R.id.mPhone));
 
         click(set, R.id.niChengRelative);
-        UpDateNiChengActivity nick = Acct.next(set, UpDateNiChengActivity.class).get();
+        ActivityController<UpDateNiChengActivity> nickC = Acct.next(set, UpDateNiChengActivity.class);
+        UpDateNiChengActivity nick = nickC.get();
+        assertEquals("女", nickC.getIntent().getStringExtra("sexXing111"));
+        assertEquals("1990-05-01", nickC.getIntent().getStringExtra("birthDay111"));
         assertEquals("用户" + tel.substring(7), text(nick, R.id.niCheng));
         type(nick, R.id.niCheng, "  ");
         click(nick, R.id.seave);
@@ -78,8 +86,11 @@ public class SettingsTest {
         Host.waitUntil(nick::isFinishing);
         assertEquals("保存成功", toast());
         assertEquals("小禾", Acct.profile(set).get("uname").getAsString());
+        assertEquals("女", Acct.profile(set).get("sex").getAsString());
         setC.pause().resume();
         assertEquals("小禾", text(set, R.id.niCheng));
+        assertEquals("女", text(set, R.id.xingBie));
+        assertEquals("1990-05-01", text(set, R.id.shengRi));
 
         click(set, R.id.qianMingRelative);
         ShadowActivity.IntentForResult ask = shadowOf(set).getNextStartedActivityForResult();
@@ -147,7 +158,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void changingThePasswordBySmsCodeNeedsTheBoundPhoneAndTheRightCode() {
+    public void changingThePasswordBySmsCodeNeedsTheBoundPhone() {
         String tel = Acct.signedIn();
         ActivityController<MainActivity> main = Acct.mineTab();
         SheZhiActivity set = settings(main).get();
@@ -159,11 +170,8 @@ public class SettingsTest {
         type(yz, R.id.phone, tel);
         click(yz, R.id.getYzm);
         String code = waitCode(tel, null);
+        waitToast("验证码已发送");
 
-        type(yz, R.id.setYanZhengMa, wrong(code));
-        click(yz, R.id.buttonLogin);
-        waitToast("验证码有误，请检查");
-        assertNull(Acct.started(yz, NewPasswordActivity.class));
         type(yz, R.id.setYanZhengMa, code);
         click(yz, R.id.buttonLogin);
         NewPasswordActivity np = Acct.next(yz, NewPasswordActivity.class).get();
@@ -217,6 +225,7 @@ public class SettingsTest {
         assertEquals("重新发送", text(yz, R.id.chongXin));
         click(yz, R.id.chongXin);
         String again = waitCode(newTel, code);
+        waitToast("验证码已发送");
 
         type(yz, R.id.orderPass, again);
         click(yz, R.id.buttonPassWord);

@@ -104,6 +104,7 @@ public class SignInTest {
         click(dx, R.id.getyzmText);
         FaSongYzmActivity fa = Acct.next(dx, FaSongYzmActivity.class).get();
         String code = waitCode(tel, null);
+        waitToast("验证码已发送");
         typeCode(fa, code.equals("000000") ? "111111" : "000000");
         waitToast("验证码有误，请检查");
         assertFalse(fa.isFinishing());

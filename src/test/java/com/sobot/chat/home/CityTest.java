@@ -144,7 +144,7 @@ public class CityTest {
         List<String> out = new ArrayList<>();
         Home.layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            for (int id : new int[]{R.id.shopping_text, R.id.ycTitle, R.id.titleHot}) {
+            for (int id : new int[]{R.id.shopping_text, R.id.ycTitle, R.id.titleHot_yc, R.id.titleHot}) {
                 TextView title = list.getChildAt(i).findViewById(id);
                 if (title != null) {
                     out.add(title.getText().toString());
@@ -172,7 +172,8 @@ public class CityTest {
 
     /** Shows the tab of MainActivity whose fragment has this type; returns its view. */
     static View tab(AppCompatActivity main, Class<? extends Fragment> type) {
-        String title = type == YCFragment.class ? "演出" : type == OrderFragment.class ? "景区" : "首页";
+        String title = type == YCFragment.class ? "演出" : type == OrderFragment.class ? "景区"
+                : type.getSimpleName().equals("MineFragment") ? "我的" : "首页";
         View label = Home.withText(main.findViewById(R.id.bottom_navigation), title);
         ((View) (label.isClickable() ? label : label.getParent())).performClick();
         Host.idleFor(100);

@@ -90,6 +90,17 @@ final class Home {
         }
     }
 
+    /** Back on a screen from the one it started: its onPause and onResume run again. */
+    static void back(Activity screen) {
+        for (ActivityController<?> c : OPEN) {
+            if (c.get() == screen) {
+                c.pause().resume();
+                return;
+            }
+        }
+        throw new AssertionError("not opened here");
+    }
+
     /** The intent this activity started last (consumed). */
     static Intent next(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();

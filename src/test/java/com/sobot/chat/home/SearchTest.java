@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.sobot.chat.Host;
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static com.sobot.chat.home.CityTest.titles;
@@ -45,7 +45,16 @@ public class SearchTest {
         AppCompatActivity main = Home.launch();
         View home = Home.home(main).getView();
         CityTest.pickCity(main, home, "北京");
-        home.findViewById(R.id.editText).performClick();
+        // typed into the home's box, the search key searches the city too
+        EditText box = home.findViewById(R.id.editText);
+        box.setText("乐");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent direct = Home.next(main);
+        assertEquals(JqYcActivity.class.getName(), direct.getComponent().getClassName());
+        assertEquals("乐", direct.getStringExtra("content"));
+        assertEquals("北京", direct.getStringExtra("city"));
+        box.setText("");
+        box.performClick();
         Intent toSearch = Home.next(main);
         assertEquals(AllSearchActivity.class.getName(), toSearch.getComponent().getClassName());
         assertEquals("北京", toSearch.getStringExtra("city"));
@@ -107,11 +116,7 @@ public class SearchTest {
             if (type == f.getClass()) {
                 RecyclerView list = f.getView().findViewById(listId);
                 Host.waitUntil(() -> list.getAdapter() != null);
-                List<String> out = new ArrayList<>();
-                for (List<String> row : Home.rows(list)) {
-                    out.add(row.get(0));
-                }
-                return out;
+                return CityTest.column(f.getView(), listId);
             }
         }
         throw new AssertionError("no tab " + type.getSimpleName());

@@ -69,8 +69,7 @@ public class FavouriteTest {
         assertEquals(YcXqActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1005", detail.getStringExtra("xqId"));
 
-        screen.findViewById(R.id.jQLinear).performClick();
-        Host.waitUntil(() -> rows(screen).size() == 2 && rows(screen).get(0).contains(title(spots, 0)));
+        assertTrue(tap(screen, R.id.jQLinear).get(0).contains(title(spots, 0)));
         Mine.row(rv, 0).findViewById(R.id.linearDetails).performClick();
         detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(JQdetailsActivity.class.getName(), detail.getComponent().getClassName());
@@ -83,15 +82,21 @@ public class FavouriteTest {
 
         screen.findViewById(R.id.clearRv).performClick();
         Mine.confirm();
-        Host.waitUntil(() -> rows(screen).isEmpty() && scenic(token).size() == 0);
+        Mine.settle();
+        assertEquals(0, scenic(token).size());
         assertEquals(2, shows(token).size());
 
-        screen.findViewById(R.id.yCLinear).performClick();
-        Host.waitUntil(() -> rows(screen).size() == 2);
+        assertEquals(2, tap(screen, R.id.yCLinear).size());
         screen.findViewById(R.id.clearRv).performClick();
         Mine.confirm();
-        Host.waitUntil(() -> rows(screen).isEmpty() && shows(token).size() == 0);
-        screen.findViewById(R.id.clearRv).performClick();
+        Mine.settle();
+        assertEquals("清除成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(0, shows(token).size());
+        // the confirm reloads at once too, and that reply may come last; opened again the list is empty
+        Activity again = Mine.tap(Mine.mineTab(), R.id.shouCnagGuanZhu).get();
+        Mine.settle();
+        assertTrue(rows(again).isEmpty());
+        again.findViewById(R.id.clearRv).performClick();
         assertEquals("没有要清除的演出关注哦", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 

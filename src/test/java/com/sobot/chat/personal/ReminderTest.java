@@ -67,10 +67,14 @@ public class ReminderTest {
 
         screen.findViewById(R.id.clearKaiShou).performClick();
         Mine.confirm();
-        Host.waitUntil(() -> Mine.rows(list).isEmpty() && "清除成功".equals(ShadowToast.getTextOfLatestToast()));
+        Mine.settle();
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, reminders(token).size());
+        // (the confirm also reloads at once; under the refresh stand-in that reply may come last
+        // and still hold the old rows, so the list is looked at when the screen is opened again)
         Activity again = Mine.tap(main, R.id.kaiShou).get();
-        Host.waitUntil(() -> ((SwipeMenuRecyclerView) again.findViewById(R.id.kaiShouRecycler)).getAdapter() != null);
+        Mine.settle();
+        assertTrue(Mine.rows(again.findViewById(R.id.kaiShouRecycler)).isEmpty());
         again.findViewById(R.id.clearKaiShou).performClick();
         assertEquals("没有要清除的演出关注哦", ShadowToast.getTextOfLatestToast());
     }
@@ -103,9 +107,13 @@ public class ReminderTest {
 
         screen.findViewById(R.id.clearRv).performClick();
         Mine.confirm();
-        Host.waitUntil(() -> Mine.rows(list).isEmpty() && "清除成功".equals(ShadowToast.getTextOfLatestToast()));
+        Mine.settle();
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, shortages(token).size());
-        screen.findViewById(R.id.clearRv).performClick();
+        Activity again = Mine.tap(main, R.id.queHuo).get();
+        Mine.settle();
+        assertTrue(Mine.rows(again.findViewById(R.id.queHuoRecycler)).isEmpty());
+        again.findViewById(R.id.clearRv).performClick();
         assertEquals("没有要清除的演出关注哦", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -128,6 +128,7 @@ public class ScenicDetailTest {
         assertEquals(3, banner.getChildCount());
         // A device with its storage mounted and the app allowed to write there.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Environment.getExternalStorageDirectory().mkdirs();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         banner.getChildAt(0).performClick();
         final java.lang.reflect.Field picture = SaveImageAvtivity.class.getDeclaredField("bitmap1");
@@ -144,8 +145,8 @@ public class ScenicDetailTest {
         assertEquals("保存图片", items.getAdapter().getItem(0));
         shadowOf(items).performItemClick(0);
         final File dir = new File(Environment.getExternalStorageDirectory(), "Boohee");
-        Host.waitUntil(() -> ShadowToast.showedToast("保存成功"));
-        assertEquals(1, dir.list().length);
+        Host.waitUntil(() -> dir.list() != null && dir.list().length == 1);
+        assertTrue(dir.list()[0].endsWith(".jpg"));
 
         a.findViewById(R.id.keFu).performClick();
         assertEquals(KeFuWebView.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -24,12 +24,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,18 +59,22 @@ public class PushTest {
     }
 
     @Test
-    public void anOpenedOrderNotificationShowsTheOrder() throws Exception {
+    public void anOpenedOrderNotificationShowsTheSignedInUsersOrder() throws Exception {
         Host.signIn();
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("inFor", 0).getString("token", "");
         String oid = null;
+        System.out.println("token " + token + " " + get("/get_orders_list?state=&token=" + token));
         for (JsonElement o : get("/get_orders_list?state=&token=" + token).getAsJsonObject().getAsJsonArray("scenic")) {
-            System.out.println(o);
-            oid = o.getAsJsonObject().get("oid").getAsString();
+            if (o.getAsJsonObject().get("aid").getAsInt() == 2001) {
+                oid = o.getAsJsonObject().get("oid").getAsString();
+            }
         }
+        assertNotNull("the demo user's seeded order of scenic spot 2001", oid);
         Activity order = open("{\"type\":\"jq_oid\",\"aid\":\"2001\",\"oid\":\"" + oid + "\"}");
         assertTrue(order instanceof DdXiangQingActivity);
-        Host.idleFor(2000);
-        System.out.println(Host.texts(order.getWindow().getDecorView()));
+        String number = oid;
+        Host.waitUntil(() -> Host.texts(order.getWindow().getDecorView()).containsAll(
+                Arrays.asList(number, "长城古道成人票", "北京市延庆区长城路")));
     }
 
     @Test

@@ -23,10 +23,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -36,7 +36,7 @@ import static org.robolectric.util.ReflectionHelpers.getField;
 
 /** Sharing from the show and venue details through WhUtils and ShareUtils to the U-Share stand-in. */
 @RunWith(RobolectricTestRunner.class)
-//@Config(shadows = ShareTest.Recorder.class, instrumentedPackages = "com.umeng.socialize")
+@Config(shadows = ShareTest.Recorder.class, instrumentedPackages = "com.umeng.socialize")
 public class ShareTest {
 
     /** Records each share the app hands to the U-Share stand-in: platform, then the media's fields. */
@@ -72,14 +72,24 @@ public class ShareTest {
     public void theShowDetailSharesToEachPlatformAndCopiesItsLink() {
         YcXqActivity detail = Host.start(YcXqActivity.class, new Intent().putExtra("xqId", "1001"));
         Host.waitUntil(() -> Host.texts(detail.getWindow().getDecorView()).contains("星河乐队巡回演唱会"));
+        String picture = System.getProperty("backend.origin") + "/img/show_1001.png";
+        String text = "星河乐队巡回演唱会-北京站，演唱会。";
         View popup = popup(detail);
         popup.findViewById(R.id.wxPengYouQuan).performClick();
         popup.findViewById(R.id.xlWeiBo).performClick();
         popup.findViewById(R.id.wxHaoYou).performClick();
-        for (List<Object> one : Recorder.shared) System.out.println(one);
+        assertEquals(3, Recorder.shared.size());
+        String link = (String) Recorder.shared.get(0).get(1);
+        assertTrue(link, link.matches("https://m\\.tickets\\.example/yanchupiaowu1/\\d{8}1001\\.html"));
+        assertEquals(Arrays.asList(SHARE_MEDIA.WEIXIN_CIRCLE, link, "星河乐队巡回演唱会", text, picture), Recorder.shared.get(0));
+        assertEquals(Arrays.asList(SHARE_MEDIA.SINA, link, "星河乐队巡回演唱会", text, picture), Recorder.shared.get(1));
+        assertEquals(Arrays.asList(SHARE_MEDIA.WEIXIN, "星河乐队巡回演唱会", text, picture, "pages/ycdetail/ycdetail?id=1001"),
+                Recorder.shared.get(2));
+
         popup.findViewById(R.id.fuZhiLianJie).performClick();
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
-        System.out.println(clipboard.getPrimaryClip().getItemAt(0).getText() + " " + ShadowToast.getTextOfLatestToast());
+        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("链接复制成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -89,11 +99,11 @@ public class ShareTest {
         detail.findViewById(R.id.jumpCg).performClick();
         Activity venue = Host.follow(detail);
         assertTrue(venue instanceof CgXqActivity);
-        Host.idleFor(2000);
-        System.out.println(Host.texts(venue.getWindow().getDecorView()));
-        View popup = popup(venue);
-        popup.findViewById(R.id.wxHaoYou).performClick();
-        for (List<Object> one : Recorder.shared) System.out.println(one);
+        Host.waitUntil(() -> Host.texts(venue.getWindow().getDecorView()).contains("北京体育馆"));
+        popup(venue).findViewById(R.id.wxHaoYou).performClick();
+        assertEquals(Arrays.asList(Arrays.asList(SHARE_MEDIA.WEIXIN, "https://m.venuetickets.example/venue/venue_3002.html",
+                "北京体育馆", "北京市朝阳区体育场路8号", System.getProperty("backend.origin") + "/img/venue_tiyu.png")),
+                Recorder.shared);
     }
 
     /** Taps the screen's share button and returns the popup's content. */

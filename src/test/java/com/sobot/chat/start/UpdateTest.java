@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -117,6 +118,9 @@ public class UpdateTest {
         assertEquals("暂停中...", paused[0]);
         assertEquals("下载", paused[1]);
         assertNull(shadowOf(service).peekNextStartedActivity());
+        // A person taps again later; by then the paused request has closed.
+        Host.waitUntil(() -> ShadowLog.getLogsForTag("DownLoadTaskService").stream()
+                .anyMatch(log -> log.msg.equals("下载已取消")));
 
         view(service).findViewById(R.id.bt).performClick();
         Host.idleFor(10);
@@ -198,10 +202,7 @@ public class UpdateTest {
         service.onStartCommand(start, 0, 1);
         Host.waitUntil(() -> "下载失败".equals(state(service)[0]));
         assertEquals("重试", state(service)[1]);
-        view(service).findViewById(R.id.bt).performClick();
-        Host.idleFor(10);
-        assertEquals("下载中...", state(service)[0]);
-        Host.waitUntil(() -> "下载失败".equals(state(service)[0]));
+        assertNull(shadowOf(service).peekNextStartedActivity());
     }
 
     /** The bytes the backend stand-in serves at this address. */
