@@ -2,7 +2,8 @@
  * Stand-in for U-Share's ShareAction (com.umeng.socialize.ShareAction). Not the maker's code:
  * written from the app's calls and from what the app's ShareUtils needs. There is no share
  * service here: share() sends nothing; with a callback set it reports onStart and then onCancel
- * for the platform, at once.
+ * for the platform, at once. Stand-in only: each share() is kept in {@link #SHARED} (the platform
+ * and the media object), so that a test can see what the app handed over.
  */
 package com.umeng.socialize;
 
@@ -13,7 +14,13 @@ import com.umeng.socialize.media.UMMin;
 import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.utils.ContextUtil;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class ShareAction {
+
+    /** Stand-in only: every share so far, oldest first, as {platform, media}. */
+    public static final List<Object[]> SHARED = new ArrayList<>();
 
     private SHARE_MEDIA platform;
     private Object media;
@@ -46,6 +53,7 @@ public class ShareAction {
     }
 
     public void share() {
+        SHARED.add(new Object[]{platform, media});
         if (callback != null) {
             callback.onStart(platform);
             callback.onCancel(platform);

@@ -576,4 +576,10 @@ public class OrderFragment extends Fragment implements JingQuBannerView, HotJing
             }
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

@@ -455,6 +455,7 @@ public class YCFragment extends Fragment implements HeJiShowView, YcBannerView, 
     public void onDestroy() {
         super.onDestroy();
         isRunning = false;
+        EventBus.getDefault().unregister(this);
     }
 
     class MyRunnable implements Runnable {

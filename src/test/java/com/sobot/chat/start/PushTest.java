@@ -63,7 +63,6 @@ public class PushTest {
         Host.signIn();
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("inFor", 0).getString("token", "");
         String oid = null;
-        System.out.println("token " + token + " " + get("/get_orders_list?state=&token=" + token));
         for (JsonElement o : get("/get_orders_list?state=&token=" + token).getAsJsonObject().getAsJsonArray("scenic")) {
             if (o.getAsJsonObject().get("aid").getAsInt() == 2001) {
                 oid = o.getAsJsonObject().get("oid").getAsString();

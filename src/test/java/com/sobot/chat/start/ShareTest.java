@@ -19,10 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -36,36 +32,30 @@ import static org.robolectric.util.ReflectionHelpers.getField;
 
 /** Sharing from the show and venue details through WhUtils and ShareUtils to the U-Share stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShareTest.Recorder.class, instrumentedPackages = "com.umeng.socialize")
 public class ShareTest {
 
-    /** Records each share the app hands to the U-Share stand-in: platform, then the media's fields. */
-    @Implements(ShareAction.class)
-    public static class Recorder {
-        static final List<List<Object>> shared = new ArrayList<>();
-        @RealObject
-        ShareAction real;
+    @Before
+    public void clear() {
+        ShareAction.SHARED.clear();
+    }
 
-        @Implementation
-        protected void share() {
+    /** What the app handed to the U-Share stand-in: per share the platform, then the media's fields. */
+    static List<List<Object>> shared() {
+        List<List<Object>> out = new ArrayList<>();
+        for (Object[] share : ShareAction.SHARED) {
             List<Object> one = new ArrayList<>();
-            one.add(getField(real, "platform"));
-            Object media = getField(real, "media");
+            one.add(share[0]);
             for (String field : new String[]{"url", "title", "description", "thumb", "path"}) {
                 try {
-                    Object value = getField(media, field);
+                    Object value = getField(share[1], field);
                     one.add(field.equals("thumb") ? getField(value, "url") : value);
                 } catch (RuntimeException absent) {
                     // UMWeb has no path, UMMin no url
                 }
             }
-            shared.add(one);
+            out.add(one);
         }
-    }
-
-    @Before
-    public void clear() {
-        Recorder.shared.clear();
+        return out;
     }
 
     @Test
@@ -78,13 +68,13 @@ public class ShareTest {
         popup.findViewById(R.id.wxPengYouQuan).performClick();
         popup.findViewById(R.id.xlWeiBo).performClick();
         popup.findViewById(R.id.wxHaoYou).performClick();
-        assertEquals(3, Recorder.shared.size());
-        String link = (String) Recorder.shared.get(0).get(1);
+        assertEquals(3, shared().size());
+        String link = (String) shared().get(0).get(1);
         assertTrue(link, link.matches("https://m\\.tickets\\.example/yanchupiaowu1/\\d{8}1001\\.html"));
-        assertEquals(Arrays.asList(SHARE_MEDIA.WEIXIN_CIRCLE, link, "星河乐队巡回演唱会", text, picture), Recorder.shared.get(0));
-        assertEquals(Arrays.asList(SHARE_MEDIA.SINA, link, "星河乐队巡回演唱会", text, picture), Recorder.shared.get(1));
+        assertEquals(Arrays.asList(SHARE_MEDIA.WEIXIN_CIRCLE, link, "星河乐队巡回演唱会", text, picture), shared().get(0));
+        assertEquals(Arrays.asList(SHARE_MEDIA.SINA, link, "星河乐队巡回演唱会", text, picture), shared().get(1));
         assertEquals(Arrays.asList(SHARE_MEDIA.WEIXIN, "星河乐队巡回演唱会", text, picture, "pages/ycdetail/ycdetail?id=1001"),
-                Recorder.shared.get(2));
+                shared().get(2));
 
         popup.findViewById(R.id.fuZhiLianJie).performClick();
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -103,7 +93,7 @@ public class ShareTest {
         popup(venue).findViewById(R.id.wxHaoYou).performClick();
         assertEquals(Arrays.asList(Arrays.asList(SHARE_MEDIA.WEIXIN, "https://m.venuetickets.example/venue/venue_3002.html",
                 "北京体育馆", "北京市朝阳区体育场路8号", System.getProperty("backend.origin") + "/img/venue_tiyu.png")),
-                Recorder.shared);
+                shared());
     }
 
     /** Taps the screen's share button and returns the popup's content. */
