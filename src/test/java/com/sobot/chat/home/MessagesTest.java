@@ -1,5 +1,6 @@
 package com.sobot.chat.home;
 
+import com.sobot.chat.NoFix;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;

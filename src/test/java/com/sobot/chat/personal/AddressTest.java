@@ -83,7 +83,7 @@ public class AddressTest {
         Activity main = Mine.mineTab();
         ActivityController<AddressActivity> list = Mine.tap(main, R.id.address);
         String token = Mine.token(list.get());
-        Host.idleFor(500);
+        Mine.settle();
 
         Activity add = Mine.tap(list.get(), R.id.saveRelative).get();
         fill(add, "张三", "13912345678", "朝阳路1号");
@@ -95,6 +95,7 @@ public class AddressTest {
         Activity add2 = Mine.tap(list.get(), R.id.saveRelative).get();
         fill(add2, "李四", "13987654321", "长安街2号");
         pickRegion(add2);
+        // a tap on the switch: toggle() as its touch handler calls it, then its slide ends
         ((SwitchButton) add2.findViewById(R.id.switch_button)).toggle();
         Host.idleFor(500);
         add2.findViewById(R.id.saveRelative).performClick();

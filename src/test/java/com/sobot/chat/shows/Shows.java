@@ -32,40 +32,6 @@ final class Shows {
     private Shows() {
     }
 
-    /**
-     * The host's answer to AMap location requests: no fix (error 12, as without the location
-     * permission), on the main looper. Under Robolectric the SDK itself never answers.
-     */
-    @Implements(AMapLocationClient.class)
-    public static class NoFix {
-        private final List<AMapLocationListener> listeners = new ArrayList<>();
-
-        @Implementation
-        protected void __constructor__(Context context) {
-        }
-
-        @Implementation
-        protected void setLocationOption(AMapLocationClientOption option) {
-        }
-
-        @Implementation
-        protected void setLocationListener(AMapLocationListener listener) {
-            listeners.add(listener);
-        }
-
-        @Implementation
-        protected void startLocation() {
-            final List<AMapLocationListener> to = new ArrayList<>(listeners);
-            new Handler(Looper.getMainLooper()).post(() -> {
-                for (AMapLocationListener listener : to) {
-                    AMapLocation none = new AMapLocation("");
-                    none.setErrorCode(12);
-                    listener.onLocationChanged(none);
-                }
-            });
-        }
-    }
-
     static Intent intent(Object... kv) {
         Intent in = new Intent();
         for (int i = 0; i < kv.length; i += 2) {

@@ -1,5 +1,6 @@
 package com.sobot.chat.shows;
 
+import com.sobot.chat.NoFix;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -27,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Shows.NoFix.class)
+@Config(shadows = NoFix.class)
 public class ShowsTabTest {
 
     private static View showsTab(Activity main) {

@@ -159,8 +159,8 @@ public class UpdateTest {
         Host.start(MainActivity.class, null);
         // The backend stand-in answers on this machine well within a second and a half.
         long end = System.currentTimeMillis() + 1500;
-        Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null || System.currentTimeMillis() > end);
-        assertNull(ShadowDialog.getLatestDialog());
+        Host.waitUntil(() -> shownUpdateDialog(null) != null || System.currentTimeMillis() > end);
+        assertNull(shownUpdateDialog(null));
     }
 
     @Test
@@ -245,8 +245,18 @@ public class UpdateTest {
 
     /** Waits for an update dialog other than the one given. */
     static Dialog updateDialog(Dialog before) {
-        Host.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof BaseDialog && ShadowDialog.getLatestDialog() != before);
-        return ShadowDialog.getLatestDialog();
+        Dialog[] found = new Dialog[1];
+        Host.waitUntil(() -> (found[0] = shownUpdateDialog(before)) != null);
+        return found[0];
+    }
+
+    private static Dialog shownUpdateDialog(Dialog before) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof BaseDialog && dialog != before) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     static Notification notification(Context context) {

@@ -1,4 +1,4 @@
-package com.sobot.chat.home;
+package com.sobot.chat;
 
 import android.content.Context;
 import android.os.Handler;
