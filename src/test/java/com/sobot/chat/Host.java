@@ -20,8 +20,8 @@ import backend.Backend;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host's part for tests and the start: one backend stand-in per JVM (the app's Http classes
- * read backend.origin once), a wait that runs the main looper while the app's network calls come
+ * The host's part for tests and the start: one backend stand-in per sandbox (the app's Http
+ * classes read backend.origin once), a wait that runs the main looper while the app's network calls come
  * back, and the texts a screen shows.
  */
 public final class Host {
@@ -38,9 +38,17 @@ public final class Host {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("backend.origin", "http://127.0.0.1:" + backend.getPort());
         }
+        // Each Robolectric sandbox (one per test configuration) loads its own Host, backend and
+        // Http; the origin is set again here so that it names this sandbox's backend.
+        System.setProperty("backend.origin", "http://127.0.0.1:" + backend.getPort());
         return backend;
+    }
+
+    /** The origin of this sandbox's backend, as the app's backend.origin setting names it. */
+    public static String origin() {
+        backend();
+        return System.getProperty("backend.origin");
     }
 
     /**

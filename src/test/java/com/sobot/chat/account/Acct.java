@@ -167,7 +167,7 @@ final class Acct {
     static JsonElement get(String pathAndQuery) {
         Host.backend();
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("backend.origin") + "/"
+            HttpURLConnection c = (HttpURLConnection) new URL(Host.origin() + "/"
                     + pathAndQuery).openConnection();
             try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -51,7 +51,7 @@ final class OrderScreens {
                 q.append(i == 0 ? "?" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
             }
             Host.backend();
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("backend.origin") + "/" + route + q).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(Host.origin() + "/" + route + q).openConnection();
             try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
                 return JsonParser.parseString(s.useDelimiter("\\A").next());
             }

@@ -34,7 +34,7 @@ public class CompanionTest {
     private static JsonArray companions(String tel) {
         try {
             Host.backend();
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("backend.origin") + "/tourist_list")
+            HttpURLConnection c = (HttpURLConnection) new URL(Host.origin() + "/tourist_list")
                     .openConnection();
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/json");

@@ -146,7 +146,7 @@ final class Scenic {
     static JsonElement get(String pathAndQuery) {
         try {
             Host.backend();
-            URL url = new URL(System.getProperty("backend.origin") + "/" + pathAndQuery);
+            URL url = new URL(Host.origin() + "/" + pathAndQuery);
             HttpURLConnection c = (HttpURLConnection) url.openConnection();
             try (InputStream in = c.getInputStream()) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -155,7 +155,7 @@ final class Shows {
         Host.backend();
         try {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
-                    System.getProperty("backend.origin") + "/xiaochengxu/APP_NEW_API/public/index.php/api/v1/"
+                    Host.origin() + "/xiaochengxu/APP_NEW_API/public/index.php/api/v1/"
                             + pathAndQuery).openConnection();
             try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
                 java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();

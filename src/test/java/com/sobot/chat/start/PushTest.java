@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sobot.chat.Host;
 import com.sobot.chat.R;
@@ -62,18 +63,18 @@ public class PushTest {
     public void anOpenedOrderNotificationShowsTheSignedInUsersOrder() throws Exception {
         Host.signIn();
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("inFor", 0).getString("token", "");
-        String oid = null;
+        JsonObject order = null;
         for (JsonElement o : get("/get_orders_list?state=&token=" + token).getAsJsonObject().getAsJsonArray("scenic")) {
             if (o.getAsJsonObject().get("aid").getAsInt() == 2001) {
-                oid = o.getAsJsonObject().get("oid").getAsString();
+                order = o.getAsJsonObject();
             }
         }
-        assertNotNull("the demo user's seeded order of scenic spot 2001", oid);
-        Activity order = open("{\"type\":\"jq_oid\",\"aid\":\"2001\",\"oid\":\"" + oid + "\"}");
-        assertTrue(order instanceof DdXiangQingActivity);
-        String number = oid;
-        Host.waitUntil(() -> Host.texts(order.getWindow().getDecorView()).containsAll(
-                Arrays.asList(number, "长城古道成人票", "北京市延庆区长城路")));
+        assertNotNull("an order of the demo user for scenic spot 2001", order);
+        String oid = order.get("oid").getAsString();
+        Activity detail = open("{\"type\":\"jq_oid\",\"aid\":\"2001\",\"oid\":\"" + oid + "\"}");
+        assertTrue(detail instanceof DdXiangQingActivity);
+        List<String> expected = Arrays.asList(oid, order.get("xtitle").getAsString(), order.get("venue").getAsString());
+        Host.waitUntil(() -> Host.texts(detail.getWindow().getDecorView()).containsAll(expected));
     }
 
     @Test
@@ -130,7 +131,7 @@ public class PushTest {
 
     static JsonElement get(String path) throws Exception {
         try (InputStreamReader in = new InputStreamReader(
-                new URL(System.getProperty("backend.origin") + path).openStream(), StandardCharsets.UTF_8)) {
+                new URL(Host.origin() + path).openStream(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(in);
         }
     }

@@ -62,7 +62,7 @@ public class ShareTest {
     public void theShowDetailSharesToEachPlatformAndCopiesItsLink() {
         YcXqActivity detail = Host.start(YcXqActivity.class, new Intent().putExtra("xqId", "1001"));
         Host.waitUntil(() -> Host.texts(detail.getWindow().getDecorView()).contains("星河乐队巡回演唱会"));
-        String picture = System.getProperty("backend.origin") + "/img/show_1001.png";
+        String picture = Host.origin() + "/img/show_1001.png";
         String text = "星河乐队巡回演唱会-北京站，演唱会。";
         View popup = popup(detail);
         popup.findViewById(R.id.wxPengYouQuan).performClick();
@@ -92,7 +92,7 @@ public class ShareTest {
         Host.waitUntil(() -> Host.texts(venue.getWindow().getDecorView()).contains("北京体育馆"));
         popup(venue).findViewById(R.id.wxHaoYou).performClick();
         assertEquals(Arrays.asList(Arrays.asList(SHARE_MEDIA.WEIXIN, "https://m.venuetickets.example/venue/venue_3002.html",
-                "北京体育馆", "北京市朝阳区体育场路8号", System.getProperty("backend.origin") + "/img/venue_tiyu.png")),
+                "北京体育馆", "北京市朝阳区体育场路8号", Host.origin() + "/img/venue_tiyu.png")),
                 shared());
     }
 

@@ -83,7 +83,7 @@ public class UpdateTest {
         assertFalse(dialog.isShowing());
         assertEquals("正在后台下载，请稍后", ShadowToast.getTextOfLatestToast());
         Intent start = download(main);
-        String url = System.getProperty("backend.origin") + "/android/app-release1.1.apk";
+        String url = Host.origin() + "/android/app-release1.1.apk";
         assertEquals(url, start.getStringExtra("download"));
 
         DownLoadTaskService service = Robolectric.buildService(DownLoadTaskService.class, start).create().get();
@@ -106,7 +106,7 @@ public class UpdateTest {
         // Inflates the notification's layout once, so that the tap below is not slowed down by
         // loading classes while the download (about a second) runs.
         new RemoteViews(app.getPackageName(), R.layout.notification).apply(app, new FrameLayout(app));
-        String url = System.getProperty("backend.origin") + "/android/app-release1.2.apk";
+        String url = Host.origin() + "/android/app-release1.2.apk";
         Intent start = new Intent(app, DownLoadTaskService.class).putExtra("download", url);
         DownLoadTaskService service = Robolectric.buildService(DownLoadTaskService.class, start).create().get();
         service.onStartCommand(start, 0, 1);
@@ -150,7 +150,7 @@ public class UpdateTest {
         assertEquals(View.GONE, forced.findViewById(R.id.btn_cancel).getVisibility());
         assertFalse(shadowOf(forced).isCancelable());
         forced.findViewById(R.id.btn_confirm).performClick();
-        assertEquals(System.getProperty("backend.origin") + "/android/app-release2.0.apk",
+        assertEquals(Host.origin() + "/android/app-release2.0.apk",
                 download(next).getStringExtra("download"));
     }
 
@@ -197,7 +197,7 @@ public class UpdateTest {
         Host.backend();
         Context app = RuntimeEnvironment.getApplication();
         Intent start = new Intent(app, DownLoadTaskService.class)
-                .putExtra("download", System.getProperty("backend.origin") + "/android/missing.apk");
+                .putExtra("download", Host.origin() + "/android/missing.apk");
         DownLoadTaskService service = Robolectric.buildService(DownLoadTaskService.class, start).create().get();
         service.onStartCommand(start, 0, 1);
         Host.waitUntil(() -> "下载失败".equals(state(service)[0]));
