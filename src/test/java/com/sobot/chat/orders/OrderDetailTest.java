@@ -33,6 +33,7 @@ public class OrderDetailTest {
         String oid = oidOf("show", 1001);
         String code = order(oid).get("smscrad").getAsString();
         DdXiangQingActivity d = detail(oid, 1, null);
+        Host.waitUntil(() -> text(d, R.id.yp_shulaing).length() > 0);
         assertEquals("已发票", text(d, R.id.cehnggong_yc));
         assertEquals("该项目不可退款", text(d, R.id.tv_textTkYc));
         assertEquals("星河乐队巡回演唱会-北京站", text(d, R.id.biaoTi));
