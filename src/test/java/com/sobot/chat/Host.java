@@ -104,6 +104,34 @@ public final class Host {
         signIn(DEMO_PHONE, DEMO_PASSWORD);
     }
 
+    private static final java.util.concurrent.atomic.AtomicInteger SEQ =
+            new java.util.concurrent.atomic.AtomicInteger((int) (System.nanoTime() % 1000000));
+
+    /**
+     * Registers a phone no test has used in this JVM through the backend's own endpoints
+     * (password abc123) and signs in with it through the app.
+     */
+    public static String freshUser() {
+        String tel = String.format("177%08d", SEQ.incrementAndGet() % 100000000);
+        get("VerificationCode?tel=" + tel);
+        get("getregister?tel=" + tel + "&pwd=abc123&yzm=" + backend().lastSmsCode(tel));
+        signIn(tel, "abc123");
+        return tel;
+    }
+
+    /** A GET of the backend stand-in (the path and query after the origin), parsed as JSON. */
+    public static com.google.gson.JsonElement get(String pathAndQuery) {
+        try {
+            java.net.URL url = new java.net.URL(origin() + "/" + pathAndQuery);
+            try (java.io.InputStream in = url.openStream()) {
+                return com.google.gson.JsonParser.parseReader(
+                        new java.io.InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8));
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The activity this one started last, built and shown, or null. */
     public static Activity follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();

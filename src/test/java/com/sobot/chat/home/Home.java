@@ -31,14 +31,12 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the home-tab tests share: the app's start, the screens it opens, the backend's answers. */
 final class Home {
-    private static final AtomicInteger SEQ = new AtomicInteger((int) (System.nanoTime() % 1000000));
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
     private Home() {
@@ -201,30 +199,12 @@ final class Home {
 
     /** Registers a new phone with the backend stand-in and signs in with it through the app. */
     static String freshUser() {
-        String tel = String.format("166%08d", SEQ.incrementAndGet() % 100000000);
-        get("VerificationCode?tel=" + tel);
-        get("getregister?tel=" + tel + "&pwd=abc123&yzm=" + Host.backend().lastSmsCode(tel));
-        Host.signIn(tel, "abc123");
-        return tel;
+        return Host.freshUser();
     }
 
     /** A GET to the backend stand-in, the path relative to the app's API base. */
     static JsonElement get(String pathAndQuery) {
-        try {
-            Host.backend();
-            URL url = new URL(Host.origin() + "/" + pathAndQuery);
-            HttpURLConnection c = (HttpURLConnection) url.openConnection();
-            try (InputStream in = c.getInputStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; ) {
-                    out.write(buf, 0, n);
-                }
-                return JsonParser.parseString(new String(out.toByteArray(), StandardCharsets.UTF_8));
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return Host.get(pathAndQuery);
     }
 
     static String enc(String s) {

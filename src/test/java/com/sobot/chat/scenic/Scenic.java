@@ -26,22 +26,16 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /** What the scenic tests share: the tab, taps by text, the end of a list, the backend's answers. */
 final class Scenic {
-    private static final AtomicInteger SEQ = new AtomicInteger((int) (System.nanoTime() % 1000000));
 
     private Scenic() {
     }
 
     /** Registers a new phone with the backend stand-in and signs in with it through the app. */
     static String freshUser() {
-        String tel = String.format("176%08d", SEQ.incrementAndGet() % 100000000);
-        get("VerificationCode?tel=" + tel);
-        get("getregister?tel=" + tel + "&pwd=abc123&yzm=" + Host.backend().lastSmsCode(tel));
-        Host.signIn(tel, "abc123");
-        return tel;
+        return Host.freshUser();
     }
 
     static String token(Activity a) {
@@ -144,20 +138,6 @@ final class Scenic {
 
     /** A GET to the backend stand-in, the path relative to the app's API base. */
     static JsonElement get(String pathAndQuery) {
-        try {
-            Host.backend();
-            URL url = new URL(Host.origin() + "/" + pathAndQuery);
-            HttpURLConnection c = (HttpURLConnection) url.openConnection();
-            try (InputStream in = c.getInputStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; ) {
-                    out.write(buf, 0, n);
-                }
-                return JsonParser.parseString(new String(out.toByteArray(), StandardCharsets.UTF_8));
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return Host.get(pathAndQuery);
     }
 }

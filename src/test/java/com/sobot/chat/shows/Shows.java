@@ -134,16 +134,9 @@ final class Shows {
         Host.idleFor(100);
     }
 
-    private static final java.util.concurrent.atomic.AtomicInteger SEQ =
-            new java.util.concurrent.atomic.AtomicInteger((int) (System.nanoTime() % 1000000));
-
     /** Registers a new phone with the backend stand-in and signs in with it through the app. */
     static String freshUser() {
-        String tel = String.format("175%08d", SEQ.incrementAndGet() % 100000000);
-        get("VerificationCode?tel=" + tel);
-        get("getregister?tel=" + tel + "&pwd=abc123&yzm=" + Host.backend().lastSmsCode(tel));
-        Host.signIn(tel, "abc123");
-        return tel;
+        return Host.freshUser();
     }
 
     static String token() {
