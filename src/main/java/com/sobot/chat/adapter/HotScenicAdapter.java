@@ -198,7 +198,8 @@ public class HotScenicAdapter extends RecyclerView.Adapter<HotScenicAdapter.HotS
         }
     };
     /**
-     * Counts down one second, borrowing from minutes and then from hours: 2:00:00 becomes 1:59:59.
+     * Counts down one second, borrowing from minutes and then from hours, whose days and hours
+     * shown follow: 2:00:00 becomes 1:59:59.
      */
     private void computeTime() {
         mSecond--;
@@ -208,6 +209,8 @@ public class HotScenicAdapter extends RecyclerView.Adapter<HotScenicAdapter.HotS
             if (mMin < 0) {
                 mMin = 59;
                 mHour = mHour-1;
+                tian = mHour / 24;
+                shi = mHour % 24;
                 if (mHour<0) {
                     mHour = 23;
                     mHour = mHour-1;
