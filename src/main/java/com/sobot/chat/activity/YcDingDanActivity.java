@@ -170,6 +170,7 @@ public class YcDingDanActivity extends AppCompatActivity implements YcXiaDanView
     private double zongJiaSelect = 0.0;
     private double zongJiaSelect1, zongJiaSelect2;
     private String zongJia, priceY;
+    private String yunFeiAdded = "0"; // the freight already in zongJia, so a second submit adds it once
     private int mCount;
     private int ordinarySize;
     private String address;
@@ -1160,7 +1161,7 @@ public class YcDingDanActivity extends AppCompatActivity implements YcXiaDanView
                 jinE.setText(Html.fromHtml(s2));
             } else {
                 if (isDistinction == 1) {
-                    zongJia = new BigDecimal(zongJia).add(new BigDecimal(yunfeijiage)).toString();
+                    zongJia = new BigDecimal(zongJia).subtract(new BigDecimal(yunFeiAdded)).add(new BigDecimal(yunFeiAdded = yunfeijiage)).toString();
                     String s = "¥" + zongJia + "<font color = \"#C6C6C6\"><small><small> "+numSum1+"张</small></small></font>"
                             + "<font color = \"#000000\"><small><small>+</small></small></font>"
                             + "<font color = \"#FF0000\"><small><small>运费:" + "¥" + yunfeijiage + "</small></small></font>";

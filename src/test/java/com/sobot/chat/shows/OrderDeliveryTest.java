@@ -1,0 +1,100 @@
+package com.sobot.chat.shows;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+
+import com.sobot.chat.Host;
+import com.sobot.chat.R;
+import com.sobot.chat.activity.AddressActivity;
+import com.sobot.chat.activity.YcDingDanActivity;
+import com.sobot.chat.activity.YcPiaoMianSelectActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The order of an express-delivered, real-name show: address, freight, guests, placing it twice. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDeliveryTest {
+
+    private static int orders(String token) {
+        return Shows.get("Ticket?state=&token=" + token).split("\"oid\"", -1).length - 1;
+    }
+
+    private static String q(String s) {
+        try {
+            return java.net.URLEncoder.encode(s, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void expressOrderTakesThePickedAddressAddsItsFreightOnceAndSendsTheTickedGuests() {
+        String tel = Shows.freshUser();
+        String token = Shows.token();
+        Shows.get("getDiZhiAdd?token=" + token + "&name="+q("王五")+"&tel=13911112222&province="+q("上海市")+"&city="+q("上海市")+"&county="+q("黄浦区")+"&last6="+q("南京路1号")+"&last7=1");
+        Shows.get("getDiZhiAdd?token=" + token + "&name="+q("赵六")+"&tel=13933334444&province="+q("北京市")+"&city="+q("北京市")+"&county="+q("朝阳区")+"&last6="+q("工体路8号")+"&last7=0");
+        Shows.get("add_tourist?token=" + token + "&name="+q("李四")+"&id_card=110101199001011234&tel=" + tel);
+        Shows.get("add_tourist?token=" + token + "&name="+q("钱七")+"&id_card=11010119900202123X&tel=" + tel);
+
+        Intent in = Shows.intent("xqId1", "1001", "shorttitle1", "星河乐队巡回演唱会", "venue", "北京体育馆",
+                "uptime", "2030-01-01 19:30", "qupiaolei", "快递,电子票", "idcards", "是", "tebieshuoming", "");
+        in.putExtra("seat", 0);
+        Activity pick = Host.start(YcPiaoMianSelectActivity.class, in);
+        Shows.list(pick, R.id.ChangCiRecyclerView, 2);
+        Shows.list(pick, R.id.PiaoMianRecyclerView, 2);
+        pick.findViewById(R.id.jia).performClick();
+        pick.findViewById(R.id.nextStep).performClick();
+        Activity order = Host.follow(pick);
+        assertTrue(order instanceof YcDingDanActivity);
+
+        // express delivery: the default address and the freight to it (Shanghai, 18)
+        Host.waitUntil(() -> Shows.text(order, R.id.youfei_rice).equals("运费:¥18"));
+        assertEquals("上海市 上海市 黄浦区 南京路1号", Shows.text(order, R.id.diZhiPeisong));
+        assertTrue(Shows.text(order, R.id.jinE), Shows.text(order, R.id.jinE).startsWith("¥560"));
+        // real-name guests from the backend: the first is ticked, two tickets want a second
+        RecyclerView guests = Shows.list(order, R.id.shiMingRv, 2);
+        assertEquals("您需要添加1名观影人进行实名认证", Shows.text(order, R.id.textCount));
+
+        order.findViewById(R.id.shouHuoDiZhi).performClick();
+        Intent toAddresses = Shows.started(order);
+        assertEquals(AddressActivity.class.getName(), toAddresses.getComponent().getClassName());
+        assertEquals(1, toAddresses.getIntExtra("sure", 0));
+        Activity addresses = Host.start(AddressActivity.class, toAddresses);
+        RecyclerView rows = Shows.list(addresses, R.id.queryRecycler, 2);
+        int beijing = Shows.rows(rows).get(0).toString().contains("赵六") ? 0 : 1;
+        Shows.tapRow(rows, beijing, R.id.item);
+        assertTrue(addresses.isFinishing());
+        shadowOf(order).receiveResult(toAddresses, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        Host.waitUntil(() -> Shows.text(order, R.id.youfei_rice).equals("运费:¥10"));
+        assertEquals("北京市 北京市 朝阳区 工体路8号", Shows.text(order, R.id.diZhiPeisong));
+        assertEquals("赵六", Shows.text(order, R.id.namePeiSong));
+
+        order.findViewById(R.id.checkImage).performClick();
+        order.findViewById(R.id.relayWeiXin).performClick();
+        order.findViewById(R.id.nextStep).performClick();
+        assertEquals("您需要添加1名观影人进行实名认证", ShadowToast.getTextOfLatestToast());
+        Shows.rows(guests);
+        ((CheckBox) guests.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.myCheck)).performClick();
+        assertEquals("下单前请核对身份认证信息是否正确", Shows.text(order, R.id.textCount));
+
+        // no WeChat here: the screen stays, so the order can be placed a second time
+        for (int n = 1; n <= 2; n++) {
+            final int before = orders(token);
+            order.findViewById(R.id.nextStep).performClick();
+            Host.waitUntil(() -> orders(token) > before && Shows.text(order, R.id.jinE).startsWith("¥570"));
+            Host.idleFor(200);
+            assertTrue(Shows.text(order, R.id.jinE), Shows.text(order, R.id.jinE).startsWith("¥570"));
+        }
+        String list = Shows.get("Ticket?state=&token=" + token);
+        assertTrue(list, list.contains("未付款"));
+    }
+}
