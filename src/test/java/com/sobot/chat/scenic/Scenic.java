@@ -12,18 +12,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.sobot.chat.Host;
 import com.sobot.chat.R;
 import com.sobot.chat.activity.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
