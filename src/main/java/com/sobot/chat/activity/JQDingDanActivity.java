@@ -265,7 +265,7 @@ public class JQDingDanActivity extends AppCompatActivity implements JQDingDanVie
         biaoTi.setText(shortTitle);
         piaoName.setText(xtitle);
         if (TextUtils.isEmpty(item_is_refund)) {
-            tuiGai.setText("是".equals(is_refund) ? "支持退款" : "不支持退款");
+            tuiGai.setText("否".equals(is_refund) ? "支持退款" : "不支持退款");
         } else {
             tuiGai.setText(item_is_refund);
         }

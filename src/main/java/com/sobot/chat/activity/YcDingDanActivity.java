@@ -562,6 +562,24 @@ public class YcDingDanActivity extends AppCompatActivity implements YcXiaDanView
         }
 
         selectPiao();
+        // 票面页已选的取票方式：1 快递票，2 现场取票，3 电子票
+        int chosen = getIntent().getIntExtra("isDistinction", 0);
+        if (chosen != 0) {
+            isDistinction = chosen;
+            fangshi = chosen == 1 ? "快递票" : chosen == 2 ? "现场取票" : "电子票";
+            dianOne.setVisibility(chosen == 3 ? LinearLayout.VISIBLE : LinearLayout.GONE);
+            kuaiTwo.setVisibility(chosen == 1 ? LinearLayout.VISIBLE : LinearLayout.GONE);
+            xianThree.setVisibility(chosen == 2 ? LinearLayout.VISIBLE : LinearLayout.GONE);
+            View.OnClickListener choose = new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    popupWindow();
+                }
+            };
+            dianziClick.setOnClickListener(choose);
+            kuaidiClick.setOnClickListener(choose);
+            xianchangClick.setOnClickListener(choose);
+        }
 
         nextStep = (TextView) findViewById(R.id.nextStep);
         onClick();

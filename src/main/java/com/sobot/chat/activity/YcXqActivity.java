@@ -258,7 +258,9 @@ public class YcXqActivity extends AppCompatActivity implements YcXqView, YcForYo
             tv_mpcoorainate = getIntent().getStringExtra("tv_mpcoorainate");
             tv_mprices = getIntent().getStringExtra("tv_mprices");
             tv_venue = getIntent().getStringExtra("tv_venue");
-            tv_shouyeprice = getIntent().getStringExtra("tv_shouyeprice");
+            // The order rows put tv_shouyeprice as a double, the other callers as a String.
+            Object price = getIntent().getExtras() == null ? null : getIntent().getExtras().get("tv_shouyeprice");
+            tv_shouyeprice = price == null ? null : "" + price;
 
 
             SharedPreferences Citysp = getSharedPreferences("CityJdWd", Context.MODE_PRIVATE);

@@ -10,6 +10,7 @@ public class PayResult {
 
     private String resultStatus;
     private String result;
+    private String memo;
 
     public PayResult(Map<String, String> rawResult) {
         if (rawResult == null) {
@@ -17,6 +18,7 @@ public class PayResult {
         }
         resultStatus = rawResult.get("resultStatus");
         result = rawResult.get("result");
+        memo = rawResult.get("memo");
     }
 
     public String getResultStatus() {
@@ -25,5 +27,10 @@ public class PayResult {
 
     public String getResult() {
         return result;
+    }
+
+    @Override
+    public String toString() {
+        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
     }
 }

@@ -34,6 +34,8 @@ public class OrderDetailTest {
         String code = order(oid).get("smscrad").getAsString();
         DdXiangQingActivity d = detail(oid, 1, null);
         Host.waitUntil(() -> text(d, R.id.yp_shulaing).length() > 0);
+        List<String> shown = Host.texts(d.getWindow().getDecorView());
+        assertFalse(shown.toString(), shown.stream().anyMatch(Arrays.asList("yc_dingJin1", "bukuanshuoming", "pricePiaoMian", "piaoMian")::contains));
         assertEquals("已发票", text(d, R.id.cehnggong_yc));
         assertEquals("该项目不可退款", text(d, R.id.tv_textTkYc));
         assertEquals("星河乐队巡回演唱会-北京站", text(d, R.id.biaoTi));
@@ -64,6 +66,7 @@ public class OrderDetailTest {
         assertEquals("码号: " + code, text(d, R.id.maHaoText_jq));
         assertEquals(code, qr((ImageView) d.findViewById(R.id.erWeiMa_jq)));
         assertTrue(shown(d, R.id.xinxiPing));
+        assertFalse(Host.texts(d.getWindow().getDecorView()).contains("jq_shulaing"));
 
         String paid = oidOf("scenic", 2001);
         DdXiangQingActivity p = detail(paid, 2, "2001");

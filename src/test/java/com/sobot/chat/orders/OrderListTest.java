@@ -14,8 +14,10 @@ import com.sobot.chat.activity.DdXiangQingActivity;
 import com.sobot.chat.activity.DuanXinActivity;
 import com.sobot.chat.activity.QueryDdActivity;
 import com.sobot.chat.activity.TuiKuanActivity;
+import com.sobot.chat.activity.YcXqActivity;
 import com.sobot.chat.activity.ZhiFuActivity;
 import com.sobot.chat.adapter.QueryAllYcDdAdapter;
+import com.sobot.chat.sqlite.SqlitedbOperatorData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -145,9 +147,10 @@ public class OrderListTest {
         assertEquals("演出订单", text(all, R.id.Dd));
         RecyclerView done = tab(all, 3).findViewById(R.id.queryYwcRecycler);
         Host.waitUntil(() -> done.getAdapter() instanceof QueryAllYcDdAdapter);
-        int[] turns = {0};
-        Host.waitUntil(() -> ++turns[0] > 10); // the tab asks twice; let the second reply land too
-        row(tab(all, 3), oidOf("show", 1002));
+        row(tab(all, 3), oidOf("show", 1002)).findViewById(R.id.bottomText).performClick();
+        YcXqActivity again = Host.start(YcXqActivity.class, shadowOf(all).getNextStartedActivity());
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(new SqlitedbOperatorData(again).isData("1002", Host.DEMO_PHONE, today));
         assertNull(findRow(tab(all, 3), oidOf("show", 1003)));
         assertNull(findRow(tab(all, 3), oidOf("scenic", 2004)));
         row(tab(all, 2), oidOf("show", 1003));
