@@ -374,7 +374,7 @@ class Catalog {
                 put(o, "distance", km < 0 ? "" : String.format("%.1f", km));
                 put(o, "distance_um", km < 0 ? 0 : (int) km);
             }
-            return out;
+            return orNone(out);
         });
         m.put("getJQListArr", r -> {
             JsonObject self = byId(scenic, r.i("aid", 0));
@@ -670,9 +670,13 @@ class Catalog {
             List<JsonElement> seats = new ArrayList<>();
             for (int i = 0; i < picked.length; i++) {
                 int cents = (s == null ? 100 : price(s, 0)) * 100;
-                seats.add(obj("floor_name", "一层", "stand_name", "A区", "row_no", "5排", "price_id",
+                // A picked seat such as "B7" or "5排7号": the row before its last number, the number as seat_no.
+                java.util.regex.Matcher seat = java.util.regex.Pattern.compile("(.*?)(\\d+)\\D*").matcher(picked[i].trim());
+                boolean named = seat.matches();
+                seats.add(obj("floor_name", "一层", "stand_name", "A区",
+                        "row_no", named && !seat.group(1).isEmpty() ? seat.group(1) : "1", "price_id",
                         s == null ? 0 : sessionId(s, session) * 10, "price", String.valueOf(cents), "seat_id", 500 + i,
-                        "seat_no", (i + 1) + "号", "stand_id", 1));
+                        "seat_no", named ? seat.group(2) : String.valueOf(i + 1), "stand_id", 1));
             }
             return obj("code", 200, "data", obj("ordinary_seat", arr(seats)));
         });

@@ -824,7 +824,7 @@ class Personal {
             }
             String name = !r.s("cname").isEmpty() ? r.s("cname") : r.s("name");
             with(o, "idcard_info", names, "consignee", name.isEmpty() ? str(u, "uname") : name,
-                    "tel", r.s("ctel").isEmpty() ? r.s("tel") : r.s("ctel"), "address", (r.s("addresrow") + " " + r.s("address")).trim(),
+                    "tel", r.s("ctel").isEmpty() ? r.s("tel") : r.s("ctel"), "address", r.s("address").isEmpty() ? r.s("addresrow") : r.s("address"),
                     "fasong_type", r.s("fasong_type").isEmpty() ? "电子票" : r.s("fasong_type"),
                     "yunfei", r.s("express_fee").isEmpty() ? "0" : r.s("express_fee"), "user_comments", r.s("user_comments"));
             if (!r.s("ordinary_seat").isEmpty() && r.s("ordinary_seat").startsWith("[")) {
@@ -832,7 +832,8 @@ class Personal {
                 for (JsonElement e : JsonParser.parseString(r.s("ordinary_seat")).getAsJsonArray()) {
                     JsonObject st = e.getAsJsonObject();
                     seats.add(obj("dm_order", "", "oid", str(o, "oid"), "user", name, "qr_code", "", "voucher_id", "",
-                            "full_seat_name", str(st, "floor_name") + str(st, "stand_name") + str(st, "row_no") + str(st, "seat_no")));
+                            "full_seat_name", str(st, "floor_name") + str(st, "stand_name") + str(st, "row_no")
+                            + (str(st, "row_no").matches(".*[\\u4e00-\\u9fa5].*") ? "" : "排") + str(st, "seat_no") + "号"));
                 }
                 o.add("seat", seats);
             }

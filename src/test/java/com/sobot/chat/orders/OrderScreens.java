@@ -95,7 +95,7 @@ final class OrderScreens {
     static String placeUnpaid(boolean show) {
         JsonObject o = (show ? http("getorder", "token", token(), "aid", "1002", "priceid", "100200", "totalcount", "2",
                 "kname0", "李四", "kcard0", "110101199001011234", "ordinary_seat",
-                "[{\"floor_name\":\"一层\",\"stand_name\":\"A区\",\"row_no\":\"5排\",\"seat_no\":\"1号\"}]")
+                "[{\"floor_name\":\"一层\",\"stand_name\":\"A区\",\"row_no\":\"5排\",\"seat_no\":\"1\"}]")
                 : http("jqOrder", "token", token(), "id", "20010", "num", "1", "consignee", "张三", "tel", "13800138000"))
                 .getAsJsonObject();
         return o.get("order_no").getAsString();

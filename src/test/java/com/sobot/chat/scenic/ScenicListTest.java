@@ -44,10 +44,9 @@ public class ScenicListTest {
         return a.findViewById(R.id.ShowListRecycler);
     }
 
-    /** Waits for the list to hold n rows, then gives late answers time to arrive. */
+    /** Waits for the list's answers, then checks that it holds n rows. */
     private static void expect(final Activity a, final int n) {
         Host.waitUntil(() -> rows(a).getAdapter() != null && rows(a).getAdapter().getItemCount() >= n);
-        Host.idleFor(500);
         assertEquals(n, rows(a).getAdapter().getItemCount());
     }
 
@@ -92,11 +91,11 @@ public class ScenicListTest {
         expect(a, 1);
         assertEquals("白云山温泉", firstTitle(a));
 
-        // A category with no spot shows an empty list.
+        // A category with no spot shows no rows but the no-data view.
         strip(a, 2, "名胜古迹");
         expect(a, 1);
         strip(a, 17, "滑雪");
-        Host.idleFor(1000);
+        Host.waitUntil(() -> a.findViewById(R.id.noDate).getVisibility() == View.VISIBLE);
         assertEquals(0, rows(a).getAdapter().getItemCount());
     }
 

@@ -60,6 +60,14 @@ public class TicketOrderTest {
     }
 
     @Test
+    public void withoutTheTicketsOwnRefundTextTheSpotsRuleIsShown() {
+        Intent in = new Intent().putExtra("aid", "2001").putExtra("id", "").putExtra("item_id", "").putExtra("is_refund", "否");
+        assertEquals("支持退款", text(Host.start(JQDingDanActivity.class, in), R.id.tuiGai));
+        in.putExtra("is_refund", "是");
+        assertEquals("不支持退款", text(Host.start(JQDingDanActivity.class, in), R.id.tuiGai));
+    }
+
+    @Test
     public void companionDateAndCountMakeAnOrderWhosePaymentEndsUnpaid() {
         String tel = Scenic.freshUser();
         Scenic.get("add_tourist?tel=" + tel + "&name=%E5%BC%A0%E4%B8%89&id_card=110101199003077777&phone=13911112222");

@@ -96,5 +96,6 @@ public class OrderDeliveryTest {
         }
         String list = Shows.get("Ticket?state=&token=" + token);
         assertTrue(list, list.contains("未付款"));
+        assertTrue(list, list.contains("\"address\":\"北京市 北京市 朝阳区 工体路8号\""));
     }
 }

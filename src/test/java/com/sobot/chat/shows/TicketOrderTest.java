@@ -2,6 +2,7 @@ package com.sobot.chat.shows;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -76,6 +77,25 @@ public class TicketOrderTest {
     }
 
     @Test
+    public void theWayChosenOnTheTicketPageIsTheOrdersWayAndAlipaysAnswerIsShown() {
+        Shows.freshUser();
+        Activity pick = tickets("1001", "星河乐队巡回演唱会", "电子票,现场取票,快递", "否", 0);
+        pick.findViewById(R.id.xainChang).performClick();
+        pick.findViewById(R.id.nextStep).performClick();
+        Activity order = Host.follow(pick);
+        assertEquals(View.VISIBLE, order.findViewById(R.id.xianThree).getVisibility());
+        assertEquals(View.GONE, order.findViewById(R.id.dianOne).getVisibility());
+        ((EditText) order.findViewById(R.id.quPiaoRenXianChang)).setText("张三");
+        ((EditText) order.findViewById(R.id.shouJiHaoXianChang)).setText("13912345678");
+        order.findViewById(R.id.checkImage).performClick();
+        order.findViewById(R.id.relayZhiFuBao).performClick();
+        order.findViewById(R.id.nextStep).performClick();
+        Host.waitUntil(() -> Shows.get("Ticket?state=&token=" + Shows.token()).contains("\"fasong_type\":\"现场取票\""));
+        // Alipay's answer is shown with its status
+        Host.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("支付失败resultStatus={"));
+    }
+
+    @Test
     public void seatedShowGoesThroughTheSeatPageAndASoldOutTierToTheShortageRegistration() {
         Shows.freshUser();
         Activity pick = tickets("1002", "话剧茶馆夜话", "现场取票,电子票", "否", 1);
@@ -86,11 +106,14 @@ public class TicketOrderTest {
         WebView web = seats.findViewById(R.id.webViewDm);
         Host.waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("performId=10020&projectId=1002&token=seat"));
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://seat.example/done?seatInfoV2=A1");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://seat.example/done?seatInfoV2=B7,B8");
         Intent order = Shows.started(seats);
         assertEquals(YcDingDanActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals("A1", order.getStringExtra("seat_info"));
         assertEquals(1, order.getIntExtra("seat", 0));
+        // the order screen lists the seats picked there
+        RecyclerView picked = Shows.list(Host.start(YcDingDanActivity.class, order), R.id.recyclerData, 2);
+        assertEquals("B排7号", Shows.rows(picked).get(0).get(1));
+        assertEquals("B排8号", Shows.rows(picked).get(1).get(1));
 
         Activity soldOut = tickets("1006", "笑满堂相声大会", "电子票", "否", 0);
         assertEquals("¥0", Shows.text(soldOut, R.id.jinE));

@@ -44,8 +44,8 @@ public class PushTest {
 
     @Test
     public void theMineTabBindsThePushIdOfTheSignedInUser() {
-        String id = "push-" + System.nanoTime();
-        JPushInterface.setRegistrationID(id);
+        String id = JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication());
+        assertFalse(id.isEmpty());
         Host.signIn();
         MainActivity main = Host.start(MainActivity.class, null);
         clickTab(main, "我的");
