@@ -27,6 +27,41 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Host {
     private static Backend backend;
 
+    /** The app's requests on RxJava's io scheduler that have not finished yet. */
+    private static final java.util.concurrent.atomic.AtomicInteger REQUESTS = new java.util.concurrent.atomic.AtomicInteger();
+
+    static {
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(io -> new io.reactivex.Scheduler() {
+            @Override
+            public Worker createWorker() {
+                Worker worker = io.createWorker();
+                return new Worker() {
+                    @Override
+                    public io.reactivex.disposables.Disposable schedule(Runnable run, long delay, java.util.concurrent.TimeUnit unit) {
+                        REQUESTS.incrementAndGet();
+                        return worker.schedule(() -> {
+                            try {
+                                run.run();
+                            } finally {
+                                REQUESTS.decrementAndGet();
+                            }
+                        }, delay, unit);
+                    }
+
+                    @Override
+                    public void dispose() {
+                        worker.dispose();
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return worker.isDisposed();
+                    }
+                };
+            }
+        });
+    }
+
     private Host() {
     }
 
@@ -52,12 +87,19 @@ public final class Host {
     }
 
     /**
-     * Runs the main looper, its clock going on 50 ms a turn, until the condition holds; fails
-     * after ten seconds of real time.
+     * Runs the main looper, its clock going on 50 ms a turn, until every request the app has sent
+     * is answered and the condition holds; fails after ten seconds of real time. So a tap's answer
+     * is in before the test goes on, and no earlier answer lands after a later one.
      */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
+        while (true) {
+            // the answers of requests done before this point are posted; idle() shows them
+            boolean answered = REQUESTS.get() == 0;
+            shadowOf(Looper.getMainLooper()).idle();
+            if (answered && REQUESTS.get() == 0 && condition.getAsBoolean()) {
+                return;
+            }
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the app");
             }
@@ -68,7 +110,6 @@ public final class Host {
                 throw new AssertionError(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Advances the main looper's clock, running what falls due. */
