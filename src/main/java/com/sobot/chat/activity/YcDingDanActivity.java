@@ -399,8 +399,6 @@ public class YcDingDanActivity extends AppCompatActivity implements YcXiaDanView
         zhiYuan = (ImageView) findViewById(R.id.zhiYuan);
         zhiYuan1 = (ImageView) findViewById(R.id.zhiYuan1);
         onClickZhiFu();
-        selectYouKePresenter = new SelectYouKePresenter(this);
-        selectYouKePresenter.getSelectYouKe(loginTel);
 
         biaoshi = 0;
         if (seat != 1) {
