@@ -27,9 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Host {
     private static Backend backend;
 
-    /** The app's requests on RxJava's io scheduler that have not finished yet. */
-    private static final java.util.concurrent.atomic.AtomicInteger REQUESTS = new java.util.concurrent.atomic.AtomicInteger();
-
     static {
         io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(io -> new io.reactivex.Scheduler() {
             @Override
@@ -38,12 +35,12 @@ public final class Host {
                 return new Worker() {
                     @Override
                     public io.reactivex.disposables.Disposable schedule(Runnable run, long delay, java.util.concurrent.TimeUnit unit) {
-                        REQUESTS.incrementAndGet();
+                        count(1);
                         return worker.schedule(() -> {
                             try {
                                 run.run();
                             } finally {
-                                REQUESTS.decrementAndGet();
+                                count(-1);
                             }
                         }, delay, unit);
                     }
@@ -63,6 +60,20 @@ public final class Host {
     }
 
     private Host() {
+    }
+
+    /**
+     * The app's requests on RxJava's io scheduler that have not finished yet, in every sandbox; a
+     * system property, so that RequestsAnswered sees them between tests.
+     */
+    static int requests() {
+        return Integer.getInteger(RequestsAnswered.PENDING, 0);
+    }
+
+    private static void count(int change) {
+        synchronized (System.getProperties()) {
+            System.setProperty(RequestsAnswered.PENDING, String.valueOf(requests() + change));
+        }
     }
 
     public static synchronized Backend backend() {
@@ -95,9 +106,9 @@ public final class Host {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             // the answers of requests done before this point are posted; idle() shows them
-            boolean answered = REQUESTS.get() == 0;
+            boolean answered = requests() == 0;
             shadowOf(Looper.getMainLooper()).idle();
-            if (answered && REQUESTS.get() == 0 && condition.getAsBoolean()) {
+            if (answered && requests() == 0 && condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
