@@ -44,24 +44,12 @@ public class AppRun {
             String[] tabs = {"首页", "演出", "景区", "我的"};
             for (String tab : tabs) {
                 if (!tab.equals(tabs[0])) {
-                    clickTab(main, tab);
+                    Host.clickTab(main, tab);
                     Host.idleFor(2000);
                 }
                 System.out.println("== tab selected: " + tab);
                 show(main);
             }
-        }
-
-        private static void clickTab(Activity main, String title) {
-            android.view.ViewGroup bar = main.findViewById(R.id.bottom_navigation);
-            for (android.view.View view : Host.all(bar)) {
-                if (view instanceof android.widget.TextView
-                        && title.equals(((android.widget.TextView) view).getText().toString())) {
-                    ((android.view.View) (view.isClickable() ? view : view.getParent())).performClick();
-                    return;
-                }
-            }
-            throw new AssertionError("no tab " + title);
         }
 
         private static void show(Activity activity) {

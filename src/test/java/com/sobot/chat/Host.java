@@ -134,6 +134,27 @@ public final class Host {
         return controller.setup().get();
     }
 
+    /** Shows the tab of MainActivity's bottom bar that has this title. */
+    public static void clickTab(Activity main, String title) {
+        for (View view : all(main.findViewById(R.id.bottom_navigation))) {
+            if (view instanceof TextView && title.contentEquals(((TextView) view).getText())) {
+                ((View) (view.isClickable() ? view : view.getParent())).performClick();
+                idleFor(100);
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** The text URL-encoded, for a query to the backend stand-in. */
+    public static String enc(String s) {
+        try {
+            return java.net.URLEncoder.encode(s, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The seeded demo account of the backend stand-in. */
     public static final String DEMO_PHONE = "13800138000";
     public static final String DEMO_PASSWORD = "abc123";

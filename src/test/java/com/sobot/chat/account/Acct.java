@@ -14,7 +14,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sobot.chat.Host;
-import com.sobot.chat.R;
 import com.sobot.chat.activity.MainActivity;
 import com.sobot.chat.wxapi.WXEntryActivity;
 import com.sobot.chat.zhuFragment.MineFragment;
@@ -28,7 +27,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -125,14 +123,8 @@ final class Acct {
     static ActivityController<MainActivity> mineTab() {
         Host.backend();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        for (View view : Host.all(main.get().findViewById(R.id.bottom_navigation))) {
-            if (view instanceof TextView && "我的".contentEquals(((TextView) view).getText())) {
-                ((View) (view.isClickable() ? view : view.getParent())).performClick();
-                Host.idleFor(100);
-                return main;
-            }
-        }
-        throw new AssertionError("no tab 我的");
+        Host.clickTab(main.get(), "我的");
+        return main;
     }
 
     /** The mine tab's view. */
@@ -184,20 +176,12 @@ final class Acct {
 
     /** What the backend says to a password sign-in: its code and message. */
     static String login(String tel, String pwd) {
-        JsonObject o = get("login?tel=" + tel + "&pwd=" + enc(pwd)).getAsJsonObject();
+        JsonObject o = get("login?tel=" + tel + "&pwd=" + Host.enc(pwd)).getAsJsonObject();
         return o.get("code").getAsInt() + " " + o.get("msg").getAsString();
     }
 
     /** The backend's profile for the stored token. */
     static JsonObject profile(Context c) {
         return get("getmy?token=" + inFor(c).getString("token", "")).getAsJsonArray().get(0).getAsJsonObject();
-    }
-
-    static String enc(String s) {
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

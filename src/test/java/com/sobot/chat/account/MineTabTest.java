@@ -85,7 +85,7 @@ public class MineTabTest {
         Activity m = main.get();
         // The signature saved in the backend comes to the header with the next sign-in.
         Acct.get("change_user_info?token=" + Acct.inFor(m).getString("token", "") + "&personal_signature="
-                + Acct.enc("周末看演出"));
+                + Host.enc("周末看演出"));
         Acct.inFor(m).edit().clear().commit();
         Host.signIn(tel, "abc123");
         main.pause().resume();

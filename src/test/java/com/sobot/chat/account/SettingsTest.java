@@ -62,7 +62,7 @@ public class SettingsTest {
     public void nicknameAndSignatureAreSavedInTheBackendAndShownAgainAndSignOutEndsTheSession() {
         String tel = Acct.registered();
         String token = Acct.get("login?tel=" + tel + "&pwd=abc123").getAsJsonObject().get("token").getAsString();
-        Acct.get("getsex?sex=" + Acct.enc("女") + "&birthday=1990-05-01&token=" + token);
+        Acct.get("getsex?sex=" + Host.enc("女") + "&birthday=1990-05-01&token=" + token);
         Host.signIn(tel, "abc123");
         ActivityController<MainActivity> main = Acct.mineTab();
         ActivityController<SheZhiActivity> setC = settings(main);

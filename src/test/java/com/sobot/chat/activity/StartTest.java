@@ -3,11 +3,8 @@ package com.sobot.chat.activity;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
-import android.widget.TextView;
 
 import com.sobot.chat.Host;
-import com.sobot.chat.R;
 import com.sobot.chat.zhuFragment.HomePageFragment;
 import com.sobot.chat.zhuFragment.MineFragment;
 import com.sobot.chat.zhuFragment.OrderFragment;
@@ -35,25 +32,14 @@ public class StartTest {
         assertTrue(main instanceof MainActivity);
 
         assertEquals(HomePageFragment.class, shown(main));
-        clickTab(main, "演出");
+        Host.clickTab(main, "演出");
         assertEquals(YCFragment.class, shown(main));
-        clickTab(main, "景区");
+        Host.clickTab(main, "景区");
         assertEquals(OrderFragment.class, shown(main));
-        clickTab(main, "我的");
+        Host.clickTab(main, "我的");
         assertEquals(MineFragment.class, shown(main));
-        clickTab(main, "首页");
+        Host.clickTab(main, "首页");
         assertEquals(HomePageFragment.class, shown(main));
-    }
-
-    static void clickTab(Activity main, String title) {
-        for (View view : Host.all(main.findViewById(R.id.bottom_navigation))) {
-            if (view instanceof TextView && title.contentEquals(((TextView) view).getText())) {
-                ((View) (view.isClickable() ? view : view.getParent())).performClick();
-                Host.idleFor(100);
-                return;
-            }
-        }
-        throw new AssertionError("no tab " + title);
     }
 
     /** The one tab fragment of MainActivity that is not hidden. */

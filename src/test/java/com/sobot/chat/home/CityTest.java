@@ -162,7 +162,7 @@ public class CityTest {
         StringBuilder path = new StringBuilder(query.substring(0, q + 1));
         for (String kv : query.substring(q + 1).split("&")) {
             String[] p = kv.split("=", 2);
-            path.append(p[0]).append('=').append(Home.enc(p[1])).append('&');
+            path.append(p[0]).append('=').append(Host.enc(p[1])).append('&');
         }
         List<String> out = new ArrayList<>();
         for (JsonElement e : Home.get(path.toString()).getAsJsonArray()) {
@@ -175,9 +175,7 @@ public class CityTest {
     static View tab(AppCompatActivity main, Class<? extends Fragment> type) {
         String title = type == YCFragment.class ? "演出" : type == OrderFragment.class ? "景区"
                 : type.getSimpleName().equals("MineFragment") ? "我的" : "首页";
-        View label = Home.withText(main.findViewById(R.id.bottom_navigation), title);
-        ((View) (label.isClickable() ? label : label.getParent())).performClick();
-        Host.idleFor(100);
+        Host.clickTab(main, title);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return f.getView();

@@ -22,7 +22,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -177,16 +176,6 @@ final class Home {
         return out;
     }
 
-    /** The view under the root that shows exactly this text. */
-    static View withText(View root, String text) {
-        for (View v : Host.all(root)) {
-            if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
-                return v;
-            }
-        }
-        throw new AssertionError("no view shows " + text);
-    }
-
     static ViewGroup content(Activity a) {
         return a.findViewById(android.R.id.content);
     }
@@ -201,11 +190,4 @@ final class Home {
         return Host.get(pathAndQuery);
     }
 
-    static String enc(String s) {
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

@@ -64,7 +64,7 @@ public class SearchTest {
         Activity search = Home.open(toSearch);
         RecyclerView hotShows = search.findViewById(R.id.hotYcRecycler);
         Host.waitUntil(() -> hotShows.getAdapter() != null);
-        assertEquals(Home.get("search_hot?city=" + Home.enc("北京")).getAsJsonObject().getAsJsonArray("show").size(),
+        assertEquals(Home.get("search_hot?city=" + Host.enc("北京")).getAsJsonObject().getAsJsonArray("show").size(),
                 Home.rows(hotShows).size());
 
         // results as typed

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -27,12 +26,6 @@ import com.sobot.chat.adapter.MyPagerAdapter;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Scanner;
-
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -45,19 +38,11 @@ final class OrderScreens {
 
     /** One request to the backend stand-in, as the app's HttpUtils would send it. */
     static JsonElement http(String route, String... kv) {
-        try {
-            StringBuilder q = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) {
-                q.append(i == 0 ? "?" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            Host.backend();
-            HttpURLConnection c = (HttpURLConnection) new URL(Host.origin() + "/" + route + q).openConnection();
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-                return JsonParser.parseString(s.useDelimiter("\\A").next());
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
+        StringBuilder q = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            q.append(i == 0 ? "?" : "&").append(kv[i]).append('=').append(Host.enc(kv[i + 1]));
         }
+        return Host.get(route + q);
     }
 
     static String token() {
@@ -104,12 +89,7 @@ final class OrderScreens {
     /** MainActivity on its mine tab. */
     static Activity mineTab() {
         Activity main = Host.start(MainActivity.class, null);
-        for (View view : Host.all(main.findViewById(R.id.bottom_navigation))) {
-            if (view instanceof TextView && "我的".contentEquals(((TextView) view).getText())) {
-                ((View) (view.isClickable() ? view : view.getParent())).performClick();
-            }
-        }
-        Host.idleFor(100);
+        Host.clickTab(main, "我的");
         return main;
     }
 

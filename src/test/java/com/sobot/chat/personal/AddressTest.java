@@ -144,8 +144,8 @@ public class AddressTest {
 
     /** An address stored straight in the backend, as another device of the user would. */
     private static void stored(String token, String name, String def, int label, int gender) {
-        Mine.get("getDiZhiAdd?name=" + Mine.enc(name) + "&tel=13911112222&province=" + Mine.enc("上海市")
-                + "&city=" + Mine.enc("上海市") + "&county=" + Mine.enc("黄浦区") + "&last6=" + Mine.enc(name + "路8号")
+        Mine.get("getDiZhiAdd?name=" + Host.enc(name) + "&tel=13911112222&province=" + Host.enc("上海市")
+                + "&city=" + Host.enc("上海市") + "&county=" + Host.enc("黄浦区") + "&last6=" + Host.enc(name + "路8号")
                 + "&last7=" + def + "&token=" + token + "&label=" + label + "&gender=" + gender);
     }
 

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.sobot.chat.Host;
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,14 +48,8 @@ final class Mine {
     /** MainActivity with its 我的 tab shown. */
     static Activity mineTab() {
         Activity main = Host.start(MainActivity.class, null);
-        for (View view : Host.all(main.findViewById(R.id.bottom_navigation))) {
-            if (view instanceof TextView && "我的".contentEquals(((TextView) view).getText())) {
-                ((View) (view.isClickable() ? view : view.getParent())).performClick();
-                Host.idleFor(100);
-                return main;
-            }
-        }
-        throw new AssertionError("no tab 我的");
+        Host.clickTab(main, "我的");
+        return main;
     }
 
     /** Taps the view and builds the activity that the tap started. */
@@ -108,13 +100,6 @@ final class Mine {
         return Host.get(pathAndQuery);
     }
 
-    static String enc(String s) {
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** The rows the recycler shows, each as its visible texts. */
     static List<List<String>> rows(RecyclerView list) {

@@ -38,12 +38,7 @@ final class Scenic {
 
     /** MainActivity with its 景区 tab shown; returns the tab's view once its lists are in. */
     static View scenicTab(Activity main) {
-        for (View view : Host.all(main.findViewById(R.id.bottom_navigation))) {
-            if (view instanceof TextView && "景区".contentEquals(((TextView) view).getText())) {
-                ((View) (view.isClickable() ? view : view.getParent())).performClick();
-                Host.idleFor(100);
-            }
-        }
+        Host.clickTab(main, "景区");
         for (Fragment f : ((AppCompatActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof com.sobot.chat.zhuFragment.OrderFragment) {
                 final View root = f.getView();

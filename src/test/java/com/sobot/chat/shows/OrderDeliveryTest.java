@@ -28,22 +28,14 @@ public class OrderDeliveryTest {
         return Shows.get("Ticket?state=&token=" + token).split("\"oid\"", -1).length - 1;
     }
 
-    private static String q(String s) {
-        try {
-            return java.net.URLEncoder.encode(s, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void expressOrderTakesThePickedAddressAddsItsFreightOnceAndSendsTheTickedGuests() {
         String tel = Shows.freshUser();
         String token = Shows.token();
-        Shows.get("getDiZhiAdd?token=" + token + "&name="+q("王五")+"&tel=13911112222&province="+q("上海市")+"&city="+q("上海市")+"&county="+q("黄浦区")+"&last6="+q("南京路1号")+"&last7=1");
-        Shows.get("getDiZhiAdd?token=" + token + "&name="+q("赵六")+"&tel=13933334444&province="+q("北京市")+"&city="+q("北京市")+"&county="+q("朝阳区")+"&last6="+q("工体路8号")+"&last7=0");
-        Shows.get("add_tourist?token=" + token + "&name="+q("李四")+"&id_card=110101199001011234&tel=" + tel);
-        Shows.get("add_tourist?token=" + token + "&name="+q("钱七")+"&id_card=11010119900202123X&tel=" + tel);
+        Shows.get("getDiZhiAdd?token=" + token + "&name="+Host.enc("王五")+"&tel=13911112222&province="+Host.enc("上海市")+"&city="+Host.enc("上海市")+"&county="+Host.enc("黄浦区")+"&last6="+Host.enc("南京路1号")+"&last7=1");
+        Shows.get("getDiZhiAdd?token=" + token + "&name="+Host.enc("赵六")+"&tel=13933334444&province="+Host.enc("北京市")+"&city="+Host.enc("北京市")+"&county="+Host.enc("朝阳区")+"&last6="+Host.enc("工体路8号")+"&last7=0");
+        Shows.get("add_tourist?token=" + token + "&name="+Host.enc("李四")+"&id_card=110101199001011234&tel=" + tel);
+        Shows.get("add_tourist?token=" + token + "&name="+Host.enc("钱七")+"&id_card=11010119900202123X&tel=" + tel);
 
         Intent in = Shows.intent("xqId1", "1001", "shorttitle1", "星河乐队巡回演唱会", "venue", "北京体育馆",
                 "uptime", "2030-01-01 19:30", "qupiaolei", "快递,电子票", "idcards", "是", "tebieshuoming", "");

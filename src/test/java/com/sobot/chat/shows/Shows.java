@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sobot.chat.Host;
-import com.sobot.chat.R;
 
 
 import java.util.ArrayList;
@@ -34,17 +33,6 @@ final class Shows {
             }
         }
         return in;
-    }
-
-    static void clickTab(Activity main, String title) {
-        for (View view : Host.all(main.findViewById(R.id.bottom_navigation))) {
-            if (view instanceof TextView && title.contentEquals(((TextView) view).getText())) {
-                ((View) (view.isClickable() ? view : view.getParent())).performClick();
-                Host.idleFor(100);
-                return;
-            }
-        }
-        throw new AssertionError("no tab " + title);
     }
 
     static View fragmentView(Activity main, Class<? extends Fragment> type) {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 public class ShowsTabTest {
 
     private static View showsTab(Activity main) {
-        Shows.clickTab(main, "演出");
+        Host.clickTab(main, "演出");
         return Shows.fragmentView(main, YCFragment.class);
     }
 

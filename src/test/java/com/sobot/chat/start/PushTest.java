@@ -3,14 +3,11 @@ package com.sobot.chat.start;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sobot.chat.Host;
-import com.sobot.chat.R;
 import com.sobot.chat.activity.DdXiangQingActivity;
 import com.sobot.chat.activity.JQdetailsActivity;
 import com.sobot.chat.activity.MainActivity;
@@ -48,7 +45,7 @@ public class PushTest {
         assertFalse(id.isEmpty());
         Host.signIn();
         MainActivity main = Host.start(MainActivity.class, null);
-        clickTab(main, "我的");
+        Host.clickTab(main, "我的");
         Host.waitUntil(() -> id.equals(Host.backend().pushRegistration(Host.DEMO_PHONE)));
     }
 
@@ -134,16 +131,5 @@ public class PushTest {
                 new URL(Host.origin() + path).openStream(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(in);
         }
-    }
-
-    static void clickTab(Activity main, String title) {
-        for (View view : Host.all(main.findViewById(R.id.bottom_navigation))) {
-            if (view instanceof TextView && title.contentEquals(((TextView) view).getText())) {
-                ((View) (view.isClickable() ? view : view.getParent())).performClick();
-                Host.idleFor(100);
-                return;
-            }
-        }
-        throw new AssertionError("no tab " + title);
     }
 }
