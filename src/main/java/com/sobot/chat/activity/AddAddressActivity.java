@@ -46,7 +46,7 @@ public class AddAddressActivity extends AppCompatActivity implements AddAddressV
     private ProvinceBean province1;
     private CityPickerView mPicker = new CityPickerView();
     private int stateIsCheck=0;
-    private String default1;
+    private String default1="false";
     private ImageView imgNan,imgNv;
     private AddAddressPresenter addAddressPresenter;
     private int label=0;
@@ -123,8 +123,8 @@ public class AddAddressActivity extends AppCompatActivity implements AddAddressV
                     // Without a district, an empty string is sent in its place.
                     if(district1==null){
                         name2="";
-                        // default1 stays null until the switch listener fires, and ""+ then sends
-                        // the text "null".
+                        // default1 starts as "false" until the switch listener fires, so an
+                        // untouched switch sends "false".
                         addAddressPresenter.getCancleKiaShow(lianXiRenTable,phoneTable,""+province,city,name2,menPaiHaoTable,""+default1,token,""+label,""+gender);
                     }else {
                         name2 = district1.getName();
