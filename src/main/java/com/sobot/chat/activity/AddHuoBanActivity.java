@@ -209,11 +209,12 @@ public class AddHuoBanActivity extends AppCompatActivity implements AddYouKeView
 
     @Override
     public void successAddYouKe(AddJqDdBean addJqDdBean) {
-        // The screen closes on any response; a message is shown only when the code is not "1".
-        finish();
+        // The screen closes only when the code is "1"; otherwise the message is shown and the form stays.
         String code = addJqDdBean.getCode();
         if (!code.equals("1")) {
             Toast.makeText(this, addJqDdBean.getMsg(), Toast.LENGTH_SHORT).show();
+        } else {
+            finish();
         }
     }
 }

@@ -139,8 +139,12 @@ public class CompanionTest {
         fill(form, "张三", "110101199003071233", "13912345678");
         form.findViewById(R.id.saveRelative).performClick();
         Host.waitUntil(form::isFinishing);
-        add(list, "张三二", "110101199003071233", "13912345679");
-        assertEquals("该证件号已添加", ShadowToast.getTextOfLatestToast());
+        Activity again = Mine.tap(list, R.id.saveRelative).get();
+        again.findViewById(R.id.yuedu).performClick();
+        fill(again, "张三二", "110101199003071233", "13912345679");
+        again.findViewById(R.id.saveRelative).performClick();
+        Host.waitUntil(() -> "该证件号已添加".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
         assertEquals(1, companions(tel).size());
 
         Activity manage = Mine.tap(list, R.id.addAddress).get();
