@@ -156,6 +156,9 @@ public class AddressActivity extends AppCompatActivity implements QueryAddressVi
         // successAddressView appends to the list, so it is emptied first. Otherwise each return
         // from the add or manage screens would duplicate every row.
         queryAddressBeanList.clear();
+        if (queryAddressAdapter != null) {
+            queryAddressAdapter.notifyDataSetChanged();
+        }
         queryAddressPresenter.getQueryKaiShou(token);
     }
 
