@@ -149,6 +149,12 @@ public class AnQuanActivity extends AppCompatActivity {
         dialog.getWindow().setAttributes(p);     //设置生效
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     //隐藏中间的电话号
     public static String settingphone(String tel) {
         // Masks the middle four of every run of eleven digits, e.g. "12345678901" becomes
