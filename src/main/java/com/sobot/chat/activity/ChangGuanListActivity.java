@@ -100,6 +100,7 @@ public class ChangGuanListActivity  extends AppCompatActivity implements OnLoadM
                 // Refresh starts again from offset 0 with an empty list and re-enables load more.
                 // finishRefresh runs right away, before the response arrives.
                 yanChuListBeanArrayList.clear();
+                if (ycCgAdapter != null) ycCgAdapter.notifyDataSetChanged();
                 smatRefreshLayoutCG.setNoMoreData(false);
                 page = 0;
                 //请求数据接口
@@ -135,6 +136,7 @@ public class ChangGuanListActivity  extends AppCompatActivity implements OnLoadM
                 smatRefreshLayoutCG.setNoMoreData(false);
                 page = 0;
                 yanChuListBeanArrayList.clear();
+                if (ycCgAdapter != null) ycCgAdapter.notifyDataSetChanged();
                 dateCityValue = data.getStringExtra("data");
                 cityText.setText(dateCityValue);
                 //请求数据接口
@@ -155,7 +157,11 @@ public class ChangGuanListActivity  extends AppCompatActivity implements OnLoadM
 
     @Override
     public void onErroe() {
-
+        if (isLoadMore) {
+            page -= 6;
+            smatRefreshLayoutCG.finishLoadMore();
+            isLoadMore = false;
+        }
     }
     //场馆列表接口请求成功
     @Override
@@ -164,12 +170,16 @@ public class ChangGuanListActivity  extends AppCompatActivity implements OnLoadM
         MsgModel msgModel = getMsg(responseData);
         List<MsgModel.MsgBean> msgBeans = msgModel.getMsg();
         // Results are appended, so the list holds every batch loaded since the last reset. The
-        // adapter is rebuilt over the whole list on each response.
+        // adapter is created once and notified of the whole list on each response.
         yanChuListBeanArrayList.addAll(msgBeans);
         // Only a load-more request needs its footer animation finished here.
         if (isLoadMore) {
             smatRefreshLayoutCG.finishLoadMore();
             isLoadMore = false;
+        }
+        // A batch shorter than the 6 records asked for as "tail" means the end was reached.
+        if (msgBeans.size() < 6) {
+            smatRefreshLayoutCG.setNoMoreData(true);
         }
 
         // When show was parsed as a list, serializing it back and reading it with a typed token
@@ -186,8 +196,12 @@ public class ChangGuanListActivity  extends AppCompatActivity implements OnLoadM
         }
 
 
-        ycCgAdapter = new YcCgAdapter(this, yanChuListBeanArrayList);
-        allYanCGRecycler.setAdapter(ycCgAdapter);
+        if (ycCgAdapter == null) {
+            ycCgAdapter = new YcCgAdapter(this, yanChuListBeanArrayList);
+            allYanCGRecycler.setAdapter(ycCgAdapter);
+        } else {
+            ycCgAdapter.notifyDataSetChanged();
+        }
     }
     //解析返回的json
     private static MsgModel getMsg(String responseString) {
