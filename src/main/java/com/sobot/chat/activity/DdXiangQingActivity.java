@@ -198,6 +198,8 @@ public class DdXiangQingActivity extends AppCompatActivity implements DdXiangQin
     private TextView qianQuFuKuan;
     private TextView qpType;
     private int qr_code_type;
+    private boolean ddXiangQingLoaded;
+    private DaMaiCodeBean pendingDaMaiCode;
     private LinearLayout quPiaoMa;
     private RelativeLayout quXiao_yc;
     private TextView queryKuaiDi;
@@ -1166,6 +1168,12 @@ public class DdXiangQingActivity extends AppCompatActivity implements DdXiangQin
                 startActivity(intent);
             }
         });
+        ddXiangQingLoaded = true;
+        if (pendingDaMaiCode != null) {
+            DaMaiCodeBean pending = pendingDaMaiCode;
+            pendingDaMaiCode = null;
+            successDaMaiCodeView(pending);
+        }
     }
 
     @Override
@@ -1728,8 +1736,12 @@ public class DdXiangQingActivity extends AppCompatActivity implements DdXiangQin
     @Override
     public void successDaMaiCodeView(DaMaiCodeBean bean) {
         // Only code 200 fills the pager; any other code hides the QR block. When qr_code_type is 4
-        // the pager is left alone. qr_code_type is stored by successDdXiangQingView, so until that
-        // response has been handled it still holds 0.
+        // the pager is left alone. qr_code_type is stored by successDdXiangQingView, so a response
+        // arriving before that one has been handled is held and handled at its end.
+        if (!ddXiangQingLoaded) {
+            pendingDaMaiCode = bean;
+            return;
+        }
         if(bean.getCode()==200) {
 
             if (qr_code_type != 4) {
@@ -1776,7 +1788,7 @@ public class DdXiangQingActivity extends AppCompatActivity implements DdXiangQin
         you.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                page++;
+                page = viewPager.getCurrentItem() + 1;
                 // page is kept within [0, mList.size() - 1]. With 3 pages, pressing right from
                 // page 1 gives 2, the last index, so page stays at 2 and the right arrow switches
                 // to its end-state icon.
@@ -1794,7 +1806,7 @@ public class DdXiangQingActivity extends AppCompatActivity implements DdXiangQin
         zuo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                page--;
+                page = viewPager.getCurrentItem() - 1;
                 // Pressing left from page 0 would give -1. It is set back to 0 and the left arrow
                 // switches to its end-state icon.
                 if (page <= 0) {
