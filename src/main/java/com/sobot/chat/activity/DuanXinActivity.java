@@ -273,8 +273,6 @@ public class DuanXinActivity extends AppCompatActivity implements DuanXinView, Y
                     }
                     mIUiListener = new BaseUiListener();
                     mTencent.login(DuanXinActivity.this, "all", mIUiListener);
-                    mUserInfo = new UserInfo(DuanXinActivity.this, mTencent.getQQToken());
-                    mUserInfo.getUserInfo(mIUiListener);
                 } else{
                     Toast.makeText(DuanXinActivity.this, "请阅读并同意青禾票务隐私政策", Toast.LENGTH_SHORT).show();
                 }
@@ -336,6 +334,12 @@ public class DuanXinActivity extends AppCompatActivity implements DuanXinView, Y
                 startActivity(intent);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -501,6 +505,8 @@ public class DuanXinActivity extends AppCompatActivity implements DuanXinView, Y
                             String createDate = formatter.format(curDate);//创建日期
                             qqLoginYzPresenter.getQqLoginYz(openID,nickname,touxiang,createDate);
                         } catch (Exception e) {
+                            Log.e(TAG, "获取QQ用户信息失败", e);
+                            Toast.makeText(DuanXinActivity.this, "登录失败", Toast.LENGTH_LONG).show();
                         }
                     }
 
