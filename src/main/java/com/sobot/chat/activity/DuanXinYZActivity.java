@@ -161,6 +161,12 @@ public class DuanXinYZActivity extends AppCompatActivity implements DuanXinView,
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * 解决app字体大小随系统字体大小变化而变化问题
      *
