@@ -86,6 +86,7 @@ public class FaSongYzmActivity extends AppCompatActivity implements YzmLoginView
                 duanXinPresenter.getRegYzm(phoneYzm);
             }
         });
+        getyzmText.setClickable(false);
 
         icv.setInputCompleteListener(new VerificationCodeView.InputCompleteListener() {
             @Override
@@ -203,5 +204,11 @@ public class FaSongYzmActivity extends AppCompatActivity implements YzmLoginView
     public void successDuanXin(DuanXinBean duanXinBean) {
         getyzmText.setClickable(false);
         handler.sendEmptyMessageDelayed(0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
