@@ -147,7 +147,7 @@ public class HuoBanGuanLiActivity extends AppCompatActivity implements SelectYou
         // selections in step with the rows shown.
         smBeans.clear();
         queryAddressBeanList.clear();
-        if (bean.getList().size() != 0 && bean.getList() != null) {
+        if (bean.getList() != null && bean.getList().size() != 0) {
             queryRecycler.setVisibility(View.VISIBLE);
             addAddress.setVisibility(View.VISIBLE);
             noDate.setVisibility(View.GONE);
