@@ -869,21 +869,28 @@ public class JQDingDanActivity extends AppCompatActivity implements JQDingDanVie
             conn.getOutputStream().close();
             if (conn.getResponseCode() != 200) {
                 Log.e("ssss1", "----------请求url失败-");
+                conn.disconnect();
+                jiaoYiShiBai();
                 return;
             }
             InputStream inputStream = conn.getInputStream();
             ByteArrayOutputStream outStream = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int len;
-            while ((len = inputStream.read(buffer)) != -1) {
-                outStream.write(buffer, 0, len);
+            try {
+                while ((len = inputStream.read(buffer)) != -1) {
+                    outStream.write(buffer, 0, len);
+                }
+            } finally {
+                inputStream.close();
+                conn.disconnect();
             }
             String result = outStream.toString("UTF-8");
             outStream.close();
-            inputStream.close();
             map = WeChatField.decodeXml(result);
         } catch (IOException e) {
             e.printStackTrace();
+            jiaoYiShiBai();
             return;
         }
         if ("SUCCESS".equalsIgnoreCase(map.get("return_code")) && "OK".equalsIgnoreCase(map.get("return_msg"))) {
@@ -913,6 +920,15 @@ public class JQDingDanActivity extends AppCompatActivity implements JQDingDanVie
                 }
             });
         }
+    }
+
+    private void jiaoYiShiBai() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(JQDingDanActivity.this, "交易失败", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     // 支付结果页: 1 成功, -1 取消, -2 失败
