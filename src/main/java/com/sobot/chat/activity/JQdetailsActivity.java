@@ -242,6 +242,7 @@ public class JQdetailsActivity extends AppCompatActivity implements JQDetailsVie
             String tel = loginSp.getString("tel", "");
             SqlitedbHelperData sqlitedbHelperData = new SqlitedbHelperData(this, "sqliteData.db", null, 1);//添加浏览足迹只在本地不调接口
             sqlitedbHelperData.getWritableDatabase();
+            sqlitedbHelperData.close();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             String timeFormat = format.format(new Date());
 
