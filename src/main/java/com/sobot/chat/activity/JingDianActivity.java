@@ -112,7 +112,14 @@ public class JingDianActivity extends AppCompatActivity implements JingQuBannerV
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 400 && data != null) {
             hotJingDianBeans.clear();
+            if (hotJingDianRecycler.getAdapter() != null) {
+                hotJingDianRecycler.getAdapter().notifyDataSetChanged();
+            }
             forYouBeanList.clear();
+            if (forYouAdapter != null) {
+                forYouAdapter.notifyDataSetChanged();
+            }
+            smatRefreshLayout.setNoMoreData(false);
             String result = data.getStringExtra("data");
             dateCityValue = result;
             cityText.setText(dateCityValue);
@@ -189,7 +196,13 @@ public class JingDianActivity extends AppCompatActivity implements JingQuBannerV
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 forYouBeanList.clear();
+                if (forYouAdapter != null) {
+                    forYouAdapter.notifyDataSetChanged();
+                }
                 hotJingDianBeans.clear();
+                if (hotJingDianRecycler.getAdapter() != null) {
+                    hotJingDianRecycler.getAdapter().notifyDataSetChanged();
+                }
                 smatRefreshLayout.setNoMoreData(false);
                 page = 0;
                 initPresenter();
