@@ -254,8 +254,6 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Zhang
                     mIUiListener = new BaseUiListener();
                     //all表示获取所有权限
                     mTencent.login(LoginActivity.this, "all", mIUiListener);
-                    mUserInfo = new UserInfo(LoginActivity.this, mTencent.getQQToken());
-                    mUserInfo.getUserInfo(mIUiListener);
                 }
             }
         });
@@ -502,6 +500,8 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Zhang
                             //qq获取登录信息
                             qqLoginYzPresenter.getQqLoginYz(openID,nickname,headimgurl,time);
                         } catch (Exception e) {
+                            Log.e(TAG, "获取QQ用户信息失败", e);
+                            Toast.makeText(LoginActivity.this, "登录失败", Toast.LENGTH_LONG).show();
                         }
                     }
 
