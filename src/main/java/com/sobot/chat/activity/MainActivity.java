@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Display;
@@ -59,8 +61,8 @@ public class MainActivity extends AppCompatActivity implements VisionView {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
         setTheme(R.style.AppTheme_Launcher1);
+        setContentView(R.layout.activity_main);
         //进入程序保存当前的窗口在list中
         ActivityController.addActivity(MainActivity.this);
         // Must be set before initPresenter, which sends this value to the version check.
@@ -98,7 +100,14 @@ public class MainActivity extends AppCompatActivity implements VisionView {
         // changes only through show/hide, so each fragment keeps its state between tabs.
         // commitAllowingStateLoss does not throw after state is saved, but the transaction can be
         // lost on restore.
-        getSupportFragmentManager().beginTransaction()
+        // Fragments restored into the container from saved state are replaced by the new ones.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f != null && f.getId() == R.id.fl_container) {
+                transaction.remove(f);
+            }
+        }
+        transaction
                 .add(R.id.fl_container,homeFragment)
                 .add(R.id.fl_container, exchangeFragment)
                 .add(R.id.fl_container, cloudFragment)

@@ -12,7 +12,9 @@ import com.sobot.chat.zhuFragment.YCFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,6 +42,10 @@ public class StartTest {
         assertEquals(MineFragment.class, shown(main));
         Host.clickTab(main, "首页");
         assertEquals(HomePageFragment.class, shown(main));
+
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        again.recreate();
+        assertEquals(HomePageFragment.class, shown(again.get()));
     }
 
     /** The one tab fragment of MainActivity that is not hidden. */
