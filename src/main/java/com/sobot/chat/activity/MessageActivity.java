@@ -73,6 +73,12 @@ public class MessageActivity extends AppCompatActivity implements MessageView {
                 // to avoid duplicates.
                 pushDataBeans.clear();
                 smsDataBeans.clear();
+                if (tuijianRecy.getAdapter() != null) {
+                    tuijianRecy.getAdapter().notifyDataSetChanged();
+                }
+                if (messageRecy.getAdapter() != null) {
+                    messageRecy.getAdapter().notifyDataSetChanged();
+                }
                 onDate();
                 // The refresh indicator ends right away, not when the response arrives.
                 refreshlayout.finishRefresh();
