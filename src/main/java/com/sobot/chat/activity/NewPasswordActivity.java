@@ -106,7 +106,7 @@ public class NewPasswordActivity extends AppCompatActivity implements UpDatePass
                     Toast.makeText(NewPasswordActivity.this, "请输入密码", Toast.LENGTH_SHORT).show();
                 } else if (oNtxt.length() > 16 || oNtxt.length() < 6) {
                     Toast.makeText(NewPasswordActivity.this, "最少设置六位密码", Toast.LENGTH_SHORT).show();
-                } else if (Pattern.compile("^[a-zA-Z].*[0-9]|.*[0-9].*[a-zA-Z]").matcher(oNtxt).matches()) {
+                } else if (Pattern.compile("(?=.*[a-zA-Z])(?=.*[0-9]).*").matcher(oNtxt).matches()) {
                     if (TextUtils.isEmpty(txt)) {
                         Toast.makeText(NewPasswordActivity.this, "请输入密码", Toast.LENGTH_SHORT).show();
                     } else if (txt.equals(oNtxt)) {

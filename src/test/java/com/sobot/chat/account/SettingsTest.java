@@ -179,6 +179,10 @@ public class SettingsTest {
         type(np, R.id.orderPass, "abcdefgh");
         click(np, R.id.buttonLogin);
         assertEquals("密码中必须包含数字以及字母", toast());
+        type(np, R.id.orderPass, "12ab34");
+        type(np, R.id.passWord, "12ab35");
+        click(np, R.id.buttonLogin);
+        assertEquals("两次新密码不一样，请重试", toast());
         type(np, R.id.orderPass, "sms2468");
         type(np, R.id.passWord, "sms2460");
         click(np, R.id.buttonLogin);
