@@ -18,7 +18,8 @@ import com.sobot.chat.R;
 import com.sobot.chat.utilsTool.StatusBarUtil;
 
 /**
- * Shows a fixed page in a WebView. Any link tapped in it opens the scenic spot detail screen.
+ * Shows a fixed page in a WebView. A link tapped in it that carries a spot id in its fifth path
+ * segment opens the scenic spot detail screen.
  */
 public class ProjectActivity extends AppCompatActivity {
     private RelativeLayout iv_back;
@@ -42,7 +43,11 @@ public class ProjectActivity extends AppCompatActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // the scenic spot id is cut out of the fifth path segment
-                String aId1 = url.split("/")[4];
+                String[] segments = url.split("/");
+                if (segments.length < 5 || segments[4].length() < 13) {
+                    return url.contains("protocol://android");
+                }
+                String aId1 = segments[4];
                 // Worked example: a segment "prefix__1234.html" has 17 chars. Dropping the last 5
                 // leaves "prefix__1234", and substring(8) gives "1234".
                 String aId2=aId1.substring(0, aId1.length() - 5);
@@ -51,7 +56,7 @@ public class ProjectActivity extends AppCompatActivity {
                 intent.putExtra("aid", ""+aId3);
                 startActivity(intent);
                 Logger.e("getSettings", "url:" +aId3);
-                // The detail screen is started for every URL before this check. Returning true
+                // The detail screen is started for every such URL before this check. Returning true
                 // stops the WebView loading the link itself.
                 if (url.contains("protocol://android")) {
                     // The "}" is excluded. "{k:v}" gives "{k:v", then ":v", then "v".
@@ -88,6 +93,6 @@ public class ProjectActivity extends AppCompatActivity {
             }
             return true;
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,6 +29,9 @@ import java.util.List;
 import q.rorbin.badgeview.QBadgeView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** Job 2: the home sections, filled from the backend, their taps, and pull-to-refresh. */
@@ -99,6 +103,12 @@ public class SectionsTest {
         Intent project = Home.next(main);
         assertEquals(ProjectActivity.class.getName(), project.getComponent().getClassName());
         assertEquals(topic, project.getStringExtra("project"));
+        // a link that carries no spot id stays in the page
+        ProjectActivity page = Host.start(ProjectActivity.class, project);
+        WebView web = page.findViewById(R.id.web_view);
+        shadowOf(page).clearNextStartedActivities();
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://m.ticketsite.example/"));
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     @Test
