@@ -24,6 +24,7 @@ import com.sobot.chat.utilsTool.ActivityController;
 import com.sobot.chat.utilsTool.StatusBarUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Order list with five status tabs. A drop-down filter (all, show, scenic) is applied to all five
@@ -145,29 +146,29 @@ public class QueryDdActivity extends AppCompatActivity {
         // The same Bundle instance is used for all five fragments.
         bundle.putInt("stateDd",stateDd);
 
-        alldDFragment = new AlldDFragment();
-        alldDFragment = (AlldDFragment) Fragment.instantiate(QueryDdActivity.this,
-                alldDFragment.getClass().getName(), bundle);
+        alldDFragment = findRestored(AlldDFragment.class);
+        if (alldDFragment == null) alldDFragment = (AlldDFragment) Fragment.instantiate(QueryDdActivity.this,
+                AlldDFragment.class.getName(), bundle);
         fragments.add(alldDFragment);
 
-        daiFuKuanFragment = new DaiFuKuanFragment();
-        daiFuKuanFragment = (DaiFuKuanFragment) Fragment.instantiate(QueryDdActivity.this,
-                daiFuKuanFragment.getClass().getName(), bundle);
+        daiFuKuanFragment = findRestored(DaiFuKuanFragment.class);
+        if (daiFuKuanFragment == null) daiFuKuanFragment = (DaiFuKuanFragment) Fragment.instantiate(QueryDdActivity.this,
+                DaiFuKuanFragment.class.getName(), bundle);
         fragments.add(daiFuKuanFragment);
 
-        daiShiYongFragment = new DaiShiYongFragment();
-        daiShiYongFragment = (DaiShiYongFragment) Fragment.instantiate(QueryDdActivity.this,
-                daiShiYongFragment.getClass().getName(), bundle);
+        daiShiYongFragment = findRestored(DaiShiYongFragment.class);
+        if (daiShiYongFragment == null) daiShiYongFragment = (DaiShiYongFragment) Fragment.instantiate(QueryDdActivity.this,
+                DaiShiYongFragment.class.getName(), bundle);
         fragments.add(daiShiYongFragment);
 
-        yiWanChengFragment = new YiWanChengFragment();
-        yiWanChengFragment = (YiWanChengFragment) Fragment.instantiate(QueryDdActivity.this,
-                yiWanChengFragment.getClass().getName(), bundle);
+        yiWanChengFragment = findRestored(YiWanChengFragment.class);
+        if (yiWanChengFragment == null) yiWanChengFragment = (YiWanChengFragment) Fragment.instantiate(QueryDdActivity.this,
+                YiWanChengFragment.class.getName(), bundle);
         fragments.add(yiWanChengFragment);
 
-        tuiKuanFragment = new TuiKuanFragment();
-        tuiKuanFragment = (TuiKuanFragment) Fragment.instantiate(QueryDdActivity.this,
-                tuiKuanFragment.getClass().getName(), bundle);
+        tuiKuanFragment = findRestored(TuiKuanFragment.class);
+        if (tuiKuanFragment == null) tuiKuanFragment = (TuiKuanFragment) Fragment.instantiate(QueryDdActivity.this,
+                TuiKuanFragment.class.getName(), bundle);
         fragments.add(tuiKuanFragment);
         // The list order must match the titles, the positions tested in onTabSelected and the
         // fukuanzhuangtai mapping: 0 all, 1 to 4 the status tabs.
@@ -223,6 +224,15 @@ public class QueryDdActivity extends AppCompatActivity {
 
             }
         });
+    }
+    private <T extends Fragment> T findRestored(Class<T> cls) {
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment f : restored) {
+                if (cls.isInstance(f)) return cls.cast(f);
+            }
+        }
+        return null;
     }
     private void shuaixuan(){
         // Starting state is "all", with z1 highlighted, the same as tapping all.
