@@ -105,6 +105,7 @@ public class QueryQueHuoActivity extends AppCompatActivity implements QueHuoAllV
                 // This clears the list object the current adapter holds, since successQueHuoAll
                 // replaces the field with each response list.
                 jqQueHuoListBeans.clear();
+                if (queHuoRecycler.getAdapter() != null) queHuoRecycler.getAdapter().notifyDataSetChanged();
                 onData();
                 // The spinner stops at once. The reload result arrives later through
                 // successQueHuoAll or errorQueHuoAll.
@@ -266,6 +267,7 @@ public class QueryQueHuoActivity extends AppCompatActivity implements QueHuoAllV
         // list.
         if(deleteGzBean.getCode()==200){
             jqQueHuoListBeans.clear();
+            if (queHuoRecycler.getAdapter() != null) queHuoRecycler.getAdapter().notifyDataSetChanged();
             onData();
             Toast.makeText(QueryQueHuoActivity.this,"清除成功",Toast.LENGTH_SHORT).show();
         }else {
