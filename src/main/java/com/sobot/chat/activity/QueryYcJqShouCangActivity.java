@@ -172,6 +172,9 @@ public class QueryYcJqShouCangActivity extends AppCompatActivity implements Quer
                 // for the response.
                 jqBean.clear();
                 ycBean.clear();
+                if (kaiShouRecycler.getAdapter() != null) {
+                    kaiShouRecycler.getAdapter().notifyDataSetChanged();
+                }
                 onData();
                 refreshLayout.finishRefresh();//结束刷新
 
