@@ -37,6 +37,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Pages through the images of the JQDetailsBean passed as "list". Tapping one offers to save it to
@@ -50,8 +51,8 @@ public class SaveImageAvtivity extends AppCompatActivity {
     private String[] split;
     final Bitmap[] bitmap = new Bitmap[1];
     /**
-     * Written by the download thread started on each tap. The save action uses whatever it holds
-     * when the user picks it.
+     * Written by the download thread started on each tap. The save action does not read it: it uses
+     * the image downloaded for its own tap.
      */
     private Bitmap bitmap1;
 
@@ -87,12 +88,15 @@ public class SaveImageAvtivity extends AppCompatActivity {
                 @Override
                 public void onItemClick(XBanner banner, int position) {
                     final String image = wordList.get(position);
+                    final AtomicReference<Bitmap> loaded = new AtomicReference<>();
                     // 开启一个新线程，在新线程里执行联网任务
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             // 转换成Bitmap
-                            bitmap1 = returnBitMap(image);
+                            Bitmap result = returnBitMap(image);
+                            loaded.set(result);
+                            bitmap1 = result;
 
                         }
                     }).start();
@@ -107,7 +111,12 @@ public class SaveImageAvtivity extends AppCompatActivity {
                                         @Override
                                         public void onAction(List<String> data) {
                                             // 保存图片
-                                            saveImageToGallery(SaveImageAvtivity.this, bitmap1);
+                                            Bitmap current = loaded.get();
+                                            if (current == null) {
+                                                Toast.makeText(SaveImageAvtivity.this, "图片尚未加载完成", Toast.LENGTH_SHORT).show();
+                                                return;
+                                            }
+                                            saveImageToGallery(SaveImageAvtivity.this, current);
 
                                         }
                                     }).onDenied(new Action<List<String>>() {
@@ -160,13 +169,20 @@ public class SaveImageAvtivity extends AppCompatActivity {
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+            return;
         }
         // 其次把文件插入到系统图库
         try {
@@ -178,7 +194,7 @@ public class SaveImageAvtivity extends AppCompatActivity {
         Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
         // 最后通知图库更新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                Uri.parse(file.getAbsolutePath())));
+                Uri.fromFile(file)));
     }
     /**
      * Returns null when the request throws IOException or the stream cannot be decoded.
@@ -190,10 +206,18 @@ public class SaveImageAvtivity extends AppCompatActivity {
             Log.d("FileUtil", urlString);
             myFileUrl = new URL(urlString);
             HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
-            conn.setDoInput(true);
-            conn.connect();
-            InputStream is = conn.getInputStream();
-            bitmap = BitmapFactory.decodeStream(is);
+            try {
+                conn.setDoInput(true);
+                conn.connect();
+                InputStream is = conn.getInputStream();
+                try {
+                    bitmap = BitmapFactory.decodeStream(is);
+                } finally {
+                    is.close();
+                }
+            } finally {
+                conn.disconnect();
+            }
 
         } catch (IOException e) {
             bitmap = null;
