@@ -249,6 +249,7 @@ public class TkXiangQingActivity extends AppCompatActivity implements CxSqTkView
     public void successCxSqTkView(SqTkBean sqTkBean) {
         // Only code 200 closes the screens, but the server message is toasted in every case.
         if (sqTkBean.getCode() == 200) {
+            dialog.dismiss();
             if (state1 == 1) {
                 ActivityController.finishSingleActivityByClass(TuiKuanActivity.class);
                 ActivityController.finishSingleActivityByClass(DdXiangQingActivity.class);
@@ -418,9 +419,9 @@ public class TkXiangQingActivity extends AppCompatActivity implements CxSqTkView
         try {
             double priceCount = tkXqBean.getPriceCount();
             double service_fee = tkXqBean.getService_fee();
-            // The deduction is service_fee times priceCount squared. For example, a price of 10.0
-            // with a fee of 0.01 gives 1.0 and a refund of 9.0.
-            double v = service_fee * priceCount * priceCount;
+            // service_fee is a percentage, as the success label prints it ("%手续费"), so a price
+            // of 10.0 with a fee of 10 deducts 1.0 and refunds 9.0.
+            double v = service_fee * priceCount / 100;
             BigDecimal bd1 = new BigDecimal(Double.toString(priceCount));
             BigDecimal bd2 = new BigDecimal(Double.toString(v));
             zonMoneyJq = bd1.subtract(bd2).doubleValue();
