@@ -76,6 +76,7 @@ public class UpDataPhoneYzActivity extends AppCompatActivity implements TXView, 
                 new RegYzmPresenter(UpDataPhoneYzActivity.this).getRegYzm(mphone);
             }
         });
+        chongXin.setClickable(false);
         // The new phone, its SMS code and the token go to change_user_info.
         buttonPassWord.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,6 +138,12 @@ public class UpDataPhoneYzActivity extends AppCompatActivity implements TXView, 
     public static String settingphone(String num) {
         String regex = "(\\d{3})\\d{4}(\\d{4})";
         return num.replaceAll(regex, "$1****$2");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private Handler handler = new Handler() {
