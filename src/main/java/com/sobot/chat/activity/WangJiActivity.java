@@ -180,6 +180,12 @@ public class WangJiActivity extends AppCompatActivity implements WjYzmView, WjYz
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public Resources getResources() {
         Resources resources = super.getResources();
         if (resources != null && resources.getConfiguration().fontScale != 1.0f) {
