@@ -248,6 +248,13 @@ public class WxBDPhoneActivity extends AppCompatActivity implements DuanXinView,
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        queue.stop();
+        super.onDestroy();
+    }
+
+    @Override
     public Resources getResources() {
         Resources resources = super.getResources();
         if (resources != null && resources.getConfiguration().fontScale != 1.0f) {
