@@ -177,7 +177,7 @@ public class YanPiaoZxingCode extends AppCompatActivity implements DaMaiCodeView
         you.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                page++;
+                page = viewPager.getCurrentItem() + 1;
                 // Clamps at the last index. With 3 codes, page stops at 2 and the right arrow
                 // shows icon_yhua01. With 1 code, the first click clamps to 0.
                 if (page >= mList.size() - 1) {
@@ -194,7 +194,7 @@ public class YanPiaoZxingCode extends AppCompatActivity implements DaMaiCodeView
         zuo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                page--;
+                page = viewPager.getCurrentItem() - 1;
                 // Clamps at 0, and the left arrow shows icon_lhua01 to mark the start.
                 if (page <= 0) {
                     page = 0;
