@@ -331,7 +331,7 @@ public class YcPiaoMianSelectActivity extends AppCompatActivity implements YcCha
             public void showCid(int pid, int itemid, int dmId, String datatime, int total_num) {
                 position = -1;
                 for (int i = 0; i < list.size(); i++) {
-                    if (i == 10) {
+                    if (list.get(i).getId() == pid) {
                         list.get(i).setCheack(true);
                     } else {
                         list.get(i).setCheack(false);
@@ -625,8 +625,8 @@ public class YcPiaoMianSelectActivity extends AppCompatActivity implements YcCha
                         Toast.makeText(YcPiaoMianSelectActivity.this, "最多可购票" + xianZhi + "张", Toast.LENGTH_SHORT).show();
                         numSum = xianZhi;
                     } else {
-                        // priceNum is the stock of the chosen entry. Past it, only a toast is
-                        // shown.
+                        // priceNum is the stock of the chosen entry. Past it, the count is put
+                        // back and a toast is shown.
                         if (numSum <= priceNum) {
                             //动态改变加减颜色
                             jia.setTextColor(Color.parseColor("#000000"));
@@ -646,7 +646,7 @@ public class YcPiaoMianSelectActivity extends AppCompatActivity implements YcCha
                             // An empty or unparsable price counts as 0, which makes the total 0.0.
                             double price = convertToDouble(price1, 0d);
                             jiaPrice = numSum * price;
-                            BigDecimal stringNum = new BigDecimal(jiaPrice);
+                            BigDecimal stringNum = BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(numSum));
                             // The total is rounded up to one decimal place. For example, 3 × 33.33
                             // gives 100.0 and 2 × 50 gives 100.0. This string is what goes onward
                             // as "zongJia".
@@ -656,6 +656,7 @@ public class YcPiaoMianSelectActivity extends AppCompatActivity implements YcCha
                             String money = "<font color = \"#ff0000\"><small>" + "¥" + "</small></font>" + totalPrice;
                             jinE.setText(Html.fromHtml(money));
                         } else {
+                            numSum--;
                             Toast.makeText(YcPiaoMianSelectActivity.this, "库存不足", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -691,7 +692,7 @@ public class YcPiaoMianSelectActivity extends AppCompatActivity implements YcCha
                         mNum.setText(numSum1 + "张");
                         double price = convertToDouble(price1, 0d);
                         jiaPrice = numSum * price;
-                        BigDecimal stringNum = new BigDecimal(jiaPrice);
+                        BigDecimal stringNum = BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(numSum));
                         BigDecimal bigDecimal1 = stringNum.setScale(1, RoundingMode.CEILING);
                         totalPrice = bigDecimal1.toString();
                         //支付金额、
