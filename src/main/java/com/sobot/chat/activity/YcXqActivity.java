@@ -308,6 +308,7 @@ public class YcXqActivity extends AppCompatActivity implements YcXqView, YcForYo
             String tel = loginSp.getString("tel", "").toString();
             SqlitedbHelperData sqlitedbHelperData = new SqlitedbHelperData(this, "sqliteData.db", null, 1);//添加浏览足迹只在本地不调接口
             sqlitedbHelperData.getWritableDatabase();
+            sqlitedbHelperData.close();
             Date time = new Date();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             String timeFormat = format.format(time);
