@@ -81,7 +81,7 @@ public class ZhiFuActivity extends AppCompatActivity implements WxPayView, HuiDi
     private List<SetDataBean.DataBean.OrdinarySeatBean> ordinarySeatBean;
     private List<SetDataBean.DataBean.CombineSeatBean> combineSeatBean;
     private static final int SDK_PAY_FLAG = 1;
-    private Map<String, String> map;
+    private volatile Map<String, String> map;
 
     private String orderId1, orderIdYc, orderIdYc1, createTime, createTimeYc, notify_urlJq, notify_urlYc, aidJq, aidYc, shortTitle;
 
@@ -196,6 +196,7 @@ public class ZhiFuActivity extends AppCompatActivity implements WxPayView, HuiDi
                     URL url = new URL(com.sobot.chat.mvp.utils.Http.base("https://api.mch.weixin.qq.com/pay/unifiedorder"));
                     //打开http 连接
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    try {
                     connection.setConnectTimeout(5000);
                     connection.setDoOutput(true);
                     connection.setDoInput(true);
@@ -211,6 +212,7 @@ public class ZhiFuActivity extends AppCompatActivity implements WxPayView, HuiDi
                     connection.getOutputStream().close();
                     if (connection.getResponseCode() == 200) {
                         InputStream inputStream = connection.getInputStream();
+                        try {
                         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
                         byte[] buffer = new byte[1024];
                         int len = 0;
@@ -226,8 +228,14 @@ public class ZhiFuActivity extends AppCompatActivity implements WxPayView, HuiDi
                         Log.e("----下单返回--->", result);
                         map = WeChatField.decodeXml(result);
                         Set<Map.Entry<String, String>> entries = map.entrySet();
+                        } finally {
+                            inputStream.close();
+                        }
                     } else {
                         Log.e("ssss1", "----------请求url失败-");
+                    }
+                    } finally {
+                        connection.disconnect();
                     }
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
@@ -426,6 +434,10 @@ public class ZhiFuActivity extends AppCompatActivity implements WxPayView, HuiDi
             }
             iwxapi = WXAPIFactory.createWXAPI(ZhiFuActivity.this, null);
             iwxapi.registerApp(ConstantKeys.WxPay.APP_ID);
+            if (map == null) {
+                Toast.makeText(ZhiFuActivity.this, "交易失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
             try {
                 if (map.get("return_code").equalsIgnoreCase("SUCCESS")) {
                     if (map.get("return_msg").equalsIgnoreCase("OK")) {
@@ -471,6 +483,8 @@ public class ZhiFuActivity extends AppCompatActivity implements WxPayView, HuiDi
                     Toast.makeText(ZhiFuActivity.this, "交易失败", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
+                e.printStackTrace();
+                Toast.makeText(ZhiFuActivity.this, "交易失败", Toast.LENGTH_SHORT).show();
             }
         } else {
             final String describe = paybean.getDescribe();
