@@ -204,6 +204,12 @@ public class ZhuCeActivity extends AppCompatActivity implements RegYamView, RegV
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public Resources getResources() {
         Resources resources = super.getResources();
         if (resources != null && resources.getConfiguration().fontScale != 1.0f) {
