@@ -129,7 +129,11 @@ public class gengDuoHotActivity extends AppCompatActivity implements JqGengDuoVi
 
     @Override
     public void onErrorJx(Throwable e) {
-
+        if (isLoadMore) {
+            page = page - 6;
+            smatRefreshLayout.finishLoadMore();
+            isLoadMore = false;
+        }
     }
 
     @Override
