@@ -64,35 +64,6 @@ public class AllShowSearchAdapter extends RecyclerView.Adapter<AllShowSearchAdap
        // Any exception during binding is caught and dropped, so a row keeps whatever was set
        // before the call that threw.
        try {
-           // Only "演出" items fill the _yc views; every other item fills the plain ones.
-           if (jqSearchBeans.get(position).getYcjq().equals("演出")) {
-               viewHolder.shijian.setText(jqSearchBeans.get(position).getUptime());
-               Glide.with(context).
-                       load(jqSearchBeans.get(position).getLitpic()).error(R.drawable.shu).into(viewHolder.shopping_image_yc);
-               viewHolder.titleHot_yc.setText(jqSearchBeans.get(position).getShorttitle());
-               viewHolder.jianJie_yc.setText(jqSearchBeans.get(position).getVenue());
-               viewHolder.priceHot_yc.setText(jqSearchBeans.get(position).getShouyeprice() + "");
-               // Visibility is set in both branches because holders are recycled; otherwise a
-               // label hidden for one row would stay hidden on a later row.
-               if (jqSearchBeans.get(position).getSpzt().equals("项目结束")) {
-                   viewHolder.cityHot_biao.setVisibility(View.GONE);
-               }else {
-                   viewHolder.cityHot_biao.setVisibility(View.VISIBLE);
-                   viewHolder.cityHot_biao.setText(jqSearchBeans.get(position).getSpzt());
-                   viewHolder.cityHot_biao.setBackgroundResource(R.drawable.c_shape);
-
-               }
-           } else {
-               Glide.with(context).
-                       load(jqSearchBeans.get(position).getLitpic()).error(R.drawable.shu).into(viewHolder.shopping_image);
-               viewHolder.titleHot.setText(jqSearchBeans.get(position).getShorttitle());
-               viewHolder.jianJie.setText(jqSearchBeans.get(position).getVenue());
-               viewHolder.priceHot.setText(jqSearchBeans.get(position).getShouyeprice() + "");
-               viewHolder.cityHot.setText(jqSearchBeans.get(position).getSpzt());
-               viewHolder.redu.setText("热度 " + jqSearchBeans.get(position).getClick());
-
-           }
-           jqSearchBeans.get(position).getShouyeprice();
            // The id is fixed at bind time, while the other extras are read from the list by
            // position when the row is clicked.
            final int aid = jqSearchBeans.get(position).getAid();
@@ -103,7 +74,7 @@ public class AllShowSearchAdapter extends RecyclerView.Adapter<AllShowSearchAdap
                    // "演出" items open YcXqActivity with the id under "xqId"; all others open
                    // JQdetailsActivity with it under "aid". Extra keys, including the spelling
                    // "tv_mpcoorainate", must match what those activities read.
-                   if (jqSearchBeans.get(position).getYcjq().equals("演出")) {
+                   if ("演出".equals(jqSearchBeans.get(position).getYcjq())) {
                        Intent intent = new Intent(context, YcXqActivity.class);
                        intent.putExtra("xqId", "" + aid);
                        intent.putExtra("tv_litpic",jqSearchBeans.get(position).getLitpic());
@@ -127,6 +98,36 @@ public class AllShowSearchAdapter extends RecyclerView.Adapter<AllShowSearchAdap
                }
            });
 
+           // Only "演出" items fill the _yc views; every other item fills the plain ones.
+           if ("演出".equals(jqSearchBeans.get(position).getYcjq())) {
+               viewHolder.shijian.setText(jqSearchBeans.get(position).getUptime());
+               Glide.with(context).
+                       load(jqSearchBeans.get(position).getLitpic()).error(R.drawable.shu).into(viewHolder.shopping_image_yc);
+               viewHolder.titleHot_yc.setText(jqSearchBeans.get(position).getShorttitle());
+               viewHolder.jianJie_yc.setText(jqSearchBeans.get(position).getVenue());
+               viewHolder.priceHot_yc.setText(jqSearchBeans.get(position).getShouyeprice() + "");
+               // Visibility is set in both branches because holders are recycled; otherwise a
+               // label hidden for one row would stay hidden on a later row.
+               if ("项目结束".equals(jqSearchBeans.get(position).getSpzt())) {
+                   viewHolder.cityHot_biao.setVisibility(View.GONE);
+               }else {
+                   viewHolder.cityHot_biao.setVisibility(View.VISIBLE);
+                   viewHolder.cityHot_biao.setText(jqSearchBeans.get(position).getSpzt());
+                   viewHolder.cityHot_biao.setBackgroundResource(R.drawable.c_shape);
+
+               }
+           } else {
+               Glide.with(context).
+                       load(jqSearchBeans.get(position).getLitpic()).error(R.drawable.shu).into(viewHolder.shopping_image);
+               viewHolder.titleHot.setText(jqSearchBeans.get(position).getShorttitle());
+               viewHolder.jianJie.setText(jqSearchBeans.get(position).getVenue());
+               viewHolder.priceHot.setText(jqSearchBeans.get(position).getShouyeprice() + "");
+               viewHolder.cityHot.setText(jqSearchBeans.get(position).getSpzt());
+               viewHolder.redu.setText("热度 " + jqSearchBeans.get(position).getClick());
+
+           }
+           jqSearchBeans.get(position).getShouyeprice();
+
            jqSearchBeans.get(position).getClick();
            jqSearchBeans.get(position).getYcjq();
            // The current-city coordinates are read again on every bind; an empty value for either
@@ -142,6 +143,7 @@ public class AllShowSearchAdapter extends RecyclerView.Adapter<AllShowSearchAdap
            if (TextUtils.isEmpty(mpcoordinate) || TextUtils.isEmpty(jingDuDq) || TextUtils.isEmpty(weiDuDq)) {
                viewHolder.address.setText(jqSearchBeans.get(position).getShortvenue());
            } else {
+               viewHolder.address.setText(jqSearchBeans.get(position).getShortvenue());
                String[] split = mpcoordinate.split(",");
                // mpcoordinate is read as "longitude,latitude": the first part goes to GetDistance
                // as lng and the second as lat. A non-numeric part makes parseDouble throw, which
