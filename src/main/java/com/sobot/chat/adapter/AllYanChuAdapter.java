@@ -41,6 +41,7 @@ public class AllYanChuAdapter extends RecyclerView.Adapter<AllYanChuAdapter.View
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
         // Exceptions during binding are swallowed, leaving the row bound only as far as it got.
+        viewHolder.linearDetails.setOnClickListener(null);
         try {
             Glide.with(context).load(yanChuListBeans.get(position).getLitpic()).error(R.drawable.shu).into(viewHolder.shopping_image);
             viewHolder.address.setText(yanChuListBeans.get(position).getVenue());
@@ -53,6 +54,8 @@ public class AllYanChuAdapter extends RecyclerView.Adapter<AllYanChuAdapter.View
             viewHolder.qi.setVisibility(View.GONE);
             viewHolder.priceHot.setText(yanChuListBeans.get(position).getShouyeprice());
         }else {
+            viewHolder.price.setVisibility(View.VISIBLE);
+            viewHolder.qi.setVisibility(View.VISIBLE);
             viewHolder.priceHot.setText(yanChuListBeans.get(position).getShouyeprice());
         }
             viewHolder.titleHot.setText(yanChuListBeans.get(position).getShorttitle());
