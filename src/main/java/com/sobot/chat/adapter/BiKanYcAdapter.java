@@ -41,9 +41,8 @@ public class BiKanYcAdapter extends RecyclerView.Adapter<BiKanYcAdapter.VieHolde
 
     @Override
     public void onBindViewHolder(@NonNull VieHolder viewHolder, final int i) {
-        // setFlags replaces the paint's whole flag set, so strike-through is the only flag left on
-        // xianJia.
-        viewHolder.xianJia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags, which are kept.
+        viewHolder.xianJia.getPaint().setFlags(viewHolder.xianJia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.ycTitle.setText(ycTeHuiBeans.get(i).getShorttitle());
         viewHolder.time.setText(ycTeHuiBeans.get(i).getUptime());
         Glide.with(context).load(ycTeHuiBeans.get(i).getLitpic()).error(R.drawable.shu).into(viewHolder.ycImage);
@@ -53,6 +52,7 @@ public class BiKanYcAdapter extends RecyclerView.Adapter<BiKanYcAdapter.VieHolde
             viewHolder.price.setVisibility(View.GONE);
             viewHolder.priceYc.setText(ycTeHuiBeans.get(i).getShouyeprice()+"");
         }else {
+            viewHolder.price.setVisibility(View.VISIBLE);
             viewHolder.priceYc.setText(ycTeHuiBeans.get(i).getShouyeprice()+"");
         }
         final int id = ycTeHuiBeans.get(i).getId();
