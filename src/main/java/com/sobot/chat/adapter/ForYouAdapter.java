@@ -79,6 +79,8 @@ public class ForYouAdapter extends RecyclerView.Adapter<ForYouAdapter.ForYouView
             holder.qi.setVisibility(View.GONE);
             holder.priceHot.setText(forYouBeans.get(position).getYhprices()+"");
         }else {
+            holder.price.setVisibility(View.VISIBLE);
+            holder.qi.setVisibility(View.VISIBLE);
             holder.priceHot.setText(forYouBeans.get(position).getYhprices()+"");
         }
         //点击量
@@ -221,6 +223,7 @@ public class ForYouAdapter extends RecyclerView.Adapter<ForYouAdapter.ForYouView
         if (TextUtils.isEmpty(forYouBeans.get(position).getJqtype())){
             holder.touLayout.setVisibility(View.GONE);
         }else {
+            holder.touLayout.setVisibility(View.VISIBLE);
             holder.touLayout.setBackgroundResource(R.drawable.details_shape);
             holder.touLayout.getBackground().setAlpha(150);
             holder.textType.setText(forYouBeans.get(position).getJqtype());
@@ -236,7 +239,8 @@ public class ForYouAdapter extends RecyclerView.Adapter<ForYouAdapter.ForYouView
         } else {
             // The coordinate is expected as "first,second". The first part is passed to
             // GetDistance as longitude and the second as latitude. Any other shape, or an empty
-            // part, leaves cityHot without new text in this bind.
+            // part, shows only the venue in cityHot.
+            holder.cityHot.setText(forYouBeans.get(position).getShortvenue());
             String[] split = mpcoordinate.split(",");
             //经纬度长度是2的话，可以计算
             if (split.length == 2) {
