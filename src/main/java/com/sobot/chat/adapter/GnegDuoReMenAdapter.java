@@ -3,6 +3,8 @@ package com.sobot.chat.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -51,6 +53,7 @@ public class GnegDuoReMenAdapter extends RecyclerView.Adapter<GnegDuoReMenAdapte
         if (TextUtils.isEmpty(hotJingDianBeans.get(position).getRecommend())){
             holder.zhut.setVisibility(View.GONE);
         }else {
+            holder.zhut.setVisibility(View.VISIBLE);
             holder.zhuTi.setText(hotJingDianBeans.get(position).getRecommend());
         }
 
@@ -58,7 +61,9 @@ public class GnegDuoReMenAdapter extends RecyclerView.Adapter<GnegDuoReMenAdapte
         Glide.with(context).load(hotJingDianBeans.get(position).getLitpic()).into(holder.shopping_image);
         // Only the first row, the top-ranked entry, gets the highlight color.
         if (position ==0){
-            holder.bg.setBackgroundColor(Color.parseColor("#FBF1D9"));
+            holder.bg.setBackground(new ColorDrawable(Color.parseColor("#FBF1D9")));
+        }else {
+            holder.bg.setBackground(holder.bgDefault);
         }
         holder.redu.setText("热度"+hotJingDianBeans.get(position).getClick()+"");
         holder.xiaoShou.setText("已售"+hotJingDianBeans.get(position).getSale_num()+"笔");
@@ -101,10 +106,12 @@ public class GnegDuoReMenAdapter extends RecyclerView.Adapter<GnegDuoReMenAdapte
         private final TextView redu;
         private final LinearLayout zhut;
         private final LinearLayout bg;
+        private final Drawable bgDefault;
 
         public ForYouViewHolder(View inflate) {
             super(inflate);
             bg = inflate.findViewById(R.id.bg);
+            bgDefault = bg.getBackground();
             titleHot = inflate.findViewById(R.id.titleHot);
             xiaoShou = inflate.findViewById(R.id.xiaoShou);
             priceHot = inflate.findViewById(R.id.priceHot);
