@@ -96,6 +96,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
                     BigDecimal bigDecimal1 = bigDecimal.setScale(1, RoundingMode.CEILING);
                     String zhuanHuan = bigDecimal1.toString();
                     holder.juLi1.setText(zhuanHuan + "km");
+                    holder.juLi1.setVisibility(View.VISIBLE);
+                    holder.weizhi1.setVisibility(View.VISIBLE);
                 } else {
                     holder.juLi1.setVisibility(View.GONE);
                     holder.weizhi1.setVisibility(View.GONE);
