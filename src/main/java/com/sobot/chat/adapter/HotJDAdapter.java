@@ -48,8 +48,14 @@ public class HotJDAdapter extends RecyclerView.Adapter<HotJDAdapter.HotViewholde
     @Override
     public void onBindViewHolder(HotViewholder holder, final int i) {
 
-        // Only positions 0 to 2 make their rank text and badge visible; later positions do not
-        // touch these views.
+        // Every row hides its rank texts and badges first; only positions 0 to 2 then make their
+        // rank text and badge visible.
+        holder.one.setVisibility(View.GONE);
+        holder.top1.setVisibility(View.GONE);
+        holder.two.setVisibility(View.GONE);
+        holder.top2.setVisibility(View.GONE);
+        holder.three.setVisibility(View.GONE);
+        holder.top3.setVisibility(View.GONE);
         if(i==0){
             holder.one.setVisibility(View.VISIBLE);
             holder.top1.setVisibility(View.VISIBLE);
@@ -72,6 +78,8 @@ public class HotJDAdapter extends RecyclerView.Adapter<HotJDAdapter.HotViewholde
             holder.yes_find.setVisibility(View.GONE);
             holder.shopping_price.setText(hotJingDianBeans.get(i).getYhprices());
         } else {
+            holder.price.setVisibility(View.VISIBLE);
+            holder.yes_find.setVisibility(View.VISIBLE);
             holder.shopping_price.setText(hotJingDianBeans.get(i).getYhprices());
         }
 
