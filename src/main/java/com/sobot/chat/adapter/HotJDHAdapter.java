@@ -54,6 +54,8 @@ public class HotJDHAdapter extends RecyclerView.Adapter<HotJDHAdapter.ViewHolder
             holder.yes_find.setVisibility(View.GONE);
             holder.shopping_price.setText(hotJingDianBeans.get(i).getYhprices());
         } else {
+            holder.shopping_price.setVisibility(View.VISIBLE);
+            holder.yes_find.setVisibility(View.VISIBLE);
             holder.shopping_price.setText(hotJingDianBeans.get(i).getYhprices());
         }
         // This row shows the theme from getZhuti in the address view, not a score.
