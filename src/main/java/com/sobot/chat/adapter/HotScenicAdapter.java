@@ -64,8 +64,12 @@ public class HotScenicAdapter extends RecyclerView.Adapter<HotScenicAdapter.HotS
 
     @Override
     public void onBindViewHolder(HotScenicViewHolder holder, final int position) {
-        // A new Timer is made on every bind. The field keeps only the latest one, and that is the
-        // one the handler cancels at zero.
+        // A new Timer is made on every bind, after the previous one is cancelled. The field keeps
+        // only the latest one, and that is the one the handler cancels at zero.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        timeHandler.removeMessages(1);
         mTimer = new Timer();
         String shouyeprice = list.get(position).getShouyeprice();
         String mprices = list.get(position).getMprices();
@@ -76,6 +80,8 @@ public class HotScenicAdapter extends RecyclerView.Adapter<HotScenicAdapter.HotS
             holder.daZhe.setVisibility(View.GONE);
             holder.zhenShiJiaGe.setVisibility(View.GONE);
         }else{
+            holder.daZhe.setVisibility(View.VISIBLE);
+            holder.zhenShiJiaGe.setVisibility(View.VISIBLE);
 
             // Discount in tenths, in the "折" style: 68 / 80 * 10 = 8.5, shown as "8.5折". CEILING
             // rounds up, so 8.51 becomes 8.6. A zero or non-numeric mprices gives Infinity or NaN,
@@ -86,7 +92,7 @@ public class HotScenicAdapter extends RecyclerView.Adapter<HotScenicAdapter.HotS
 
             holder.daZhe.setText(zheKou+"折");
             holder.zhenShiJiaGe.setText("¥"+list.get(position).getMprices());
-            holder.zhenShiJiaGe.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG ); //中划线
+            holder.zhenShiJiaGe.getPaint().setFlags(holder.zhenShiJiaGe.getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG ); //中划线
         }
         holder.title_name.setText(list.get(position).getTitle());
         holder.city_shopping.setText(list.get(position).getZhuti());
@@ -127,15 +133,15 @@ public class HotScenicAdapter extends RecyclerView.Adapter<HotScenicAdapter.HotS
          // Splits the total hours into days and remaining hours: 50 gives tian 2 and shi 2.
          tian = mHour / 24;
          shi = mHour % 24;
-        // With no time left, the countdown is hidden and a reload is requested. The next check
-        // still runs: 0 is under 168, so it shows the layout again and starts the timer.
+        // With no time left, the countdown is hidden and a reload is requested, and the timer is
+        // not started.
         if (tian == 0 && shi == 0 &&mMin == 0 && mSecond == 0){
             touLayout.setVisibility(View.GONE);
             hotScenicPresenter.getHotScenic(refishCity,"","");
         }
         // 168 hours is seven days. Under a week shows the countdown; a week or more shows the type
         // badge instead and requests a reload.
-        if (mHour < 168){
+        else if (mHour < 168){
             touLayout.setVisibility(View.VISIBLE);
             holder.type.setVisibility(View.GONE);
             startRun();
