@@ -75,9 +75,8 @@ public class ItemTicketAdapter extends RecyclerView.Adapter<ItemTicketAdapter.Ti
             holder.xianJia.setVisibility(View.VISIBLE);
             holder.ticketPrice.setText(""+ticketTypeBeans.get(position).getXyhprice());
             holder.xianJia.setText("¥"+ticketTypeBeans.get(position).getXmsprice());
-            // setFlags replaces every paint flag with strike-through alone; it does not add it to
-            // the existing flags.
-            holder.xianJia.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG ); //中划线
+            // Strike-through is added to the existing paint flags, which are kept.
+            holder.xianJia.setPaintFlags(holder.xianJia.getPaintFlags() | Paint. STRIKE_THRU_TEXT_FLAG ); //中划线
         }
         holder.biaoTi.setText(ticketTypeBeans.get(position).getXtitle());
         holder.tiQian.setText(ticketTypeBeans.get(position).getXvalidity_time());
