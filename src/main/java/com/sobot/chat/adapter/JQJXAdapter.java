@@ -53,6 +53,8 @@ public class JQJXAdapter extends RecyclerView.Adapter<JQJXAdapter.ViewHolder> {
             holder.yes_find.setVisibility(View.GONE);
             holder.shopping_price.setText(""+yyYcBeans.get(position).getYhprices());
         }else{
+            holder.price.setVisibility(View.VISIBLE);
+            holder.yes_find.setVisibility(View.VISIBLE);
             holder.shopping_price.setText(yyYcBeans.get(position).getYhprices()+"");
         }
 
