@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,9 +68,10 @@ public class JQSearchAdapter extends RecyclerView.Adapter<JQSearchAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // Any exception, such as a coordinate that fails Double.parseDouble, silently ends binding
+        // Any exception, such as a coordinate that fails Double.parseDouble, is logged and ends binding
         // of this row, and the steps after the failing one are skipped.
         try {
+            holder.address.setText(jqSearchBeans.get(position).getShortvenue());
             Glide.with(context).load(jqSearchBeans.get(position).getLitpic()).error(R.drawable.shu).into(holder.shopping_image);
             holder.titleHot.setText(jqSearchBeans.get(position).getShorttitle());
             holder.jianJie.setText(jqSearchBeans.get(position).getZhuti());
@@ -141,7 +143,7 @@ public class JQSearchAdapter extends RecyclerView.Adapter<JQSearchAdapter.ViewHo
 
 
         } catch (Exception e) {
-
+            Log.e("JQSearchAdapter", "onBindViewHolder failed at position " + position, e);
         }
 
     }
