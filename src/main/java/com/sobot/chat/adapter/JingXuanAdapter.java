@@ -75,6 +75,8 @@ public class JingXuanAdapter extends RecyclerView.Adapter<JingXuanAdapter.ViewHo
             holder.qi.setVisibility(View.GONE);
             holder.priceHot.setText(yanChuListBeans.get(position).getShouyeprice());
         } else {
+            holder.price.setVisibility(View.VISIBLE);
+            holder.qi.setVisibility(View.VISIBLE);
             holder.priceHot.setText(yanChuListBeans.get(position).getShouyeprice());
         }
 
