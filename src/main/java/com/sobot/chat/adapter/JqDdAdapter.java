@@ -143,6 +143,9 @@ public class JqDdAdapter extends RecyclerView.Adapter<JqDdAdapter.ViewHolder> {
 
         createTimeJq = Integer.toString(stime);
         //状态
+        holder.quxiaoDelete.setVisibility(View.GONE);
+        holder.quxiaoDelete.setOnClickListener(null);
+        holder.quDiao.setVisibility(View.VISIBLE);
 
         if (state.equals("未付款")) {
 
@@ -413,7 +416,7 @@ public class JqDdAdapter extends RecyclerView.Adapter<JqDdAdapter.ViewHolder> {
                 zong = price.setScale(2, RoundingMode.DOWN).toString();
                 num = queryJqDdBeans.get(position).getNum();
 
-                createTimeJq = Integer.toString(stime);
+                createTimeJq = Integer.toString(queryJqDdBeans.get(position).getStime());
 
 
                 // Opens the order detail screen with this row's values read at click time.
