@@ -1,6 +1,7 @@
 package com.sobot.chat.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -86,6 +87,8 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.Logi
         // The first row gets the qs icon only when the trace state is "3". The last row gets the
         // plain icon, grey text and the xiaDan block. On a one-entry list with state "3" the first
         // branch wins, so xiaDan stays as the layout set it.
+        logisticsAdapterHolder.tv_coxtent.setTextColor(logisticsAdapterHolder.defaultContentColor);
+        logisticsAdapterHolder.xiaDan.setVisibility(logisticsAdapterHolder.defaultXiaDanVisibility);
         if (i == 0 && forYouBeans.getState().equals("3")) {
             logisticsAdapterHolder.iv_state.setImageResource(R.drawable.qs);
         } else if (i == data.size() - 1) {
@@ -116,15 +119,18 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.Logi
     }
 
     /**
-     * Each span starts at the first occurrence of its number and covers 11 characters. For "tel
+     * Each span starts at the position of its match and covers 11 characters. For "tel
      * 12345678901 ok" the match starts at index 4, so the span is 4 to 15. A number that appears
-     * twice gets both spans on its first occurrence, so the later copy is not clickable.
+     * twice gets one span on each occurrence.
      */
     public static SpannableString zhuanHuanTelUrl(final Context context, String str) {
         SpannableString sb = new SpannableString(str);
         final List<String> list = getNumbers(str);
         if (list.size() > 0) {
+            int from = 0;
             for (int i = 0; i < list.size(); i++) {
+                final int start = str.indexOf(list.get(i), from);
+                from = start + 11;
                 // The anonymous span can only capture an effectively final copy of the loop index.
                 final int finalI = i;
                 sb.setSpan(new ClickableSpan() {
@@ -143,7 +149,7 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.Logi
                         showListener.showTel(phoneNumber);
                     }
 
-                }, str.indexOf(list.get(i)), str.indexOf(list.get(i)) + 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }, start, start + 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
 
@@ -187,6 +193,8 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.Logi
         TextView tv_coxtent;
         ImageView iv_state;
         private LinearLayout xiaDan;
+        ColorStateList defaultContentColor;
+        int defaultXiaDanVisibility;
 
         public LogisticsAdapterHolder(View itemView) {
             super(itemView);
@@ -195,6 +203,8 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.Logi
             this.line = (View) itemView.findViewById(R.id.line);
             this.iv_state = (ImageView) itemView.findViewById(R.id.iv_state);
             xiaDan = (LinearLayout) itemView.findViewById(R.id.xiaDan);
+            defaultContentColor = tv_coxtent.getTextColors();
+            defaultXiaDanVisibility = xiaDan.getVisibility();
             xmName = (TextView) itemView.findViewById(R.id.xmName);
             xmTime = (TextView) itemView.findViewById(R.id.xmTime);
 
