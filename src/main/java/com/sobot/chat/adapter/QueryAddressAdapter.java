@@ -2,6 +2,7 @@ package com.sobot.chat.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -59,6 +60,7 @@ public class QueryAddressAdapter extends RecyclerView.Adapter<QueryAddressAdapte
             viewHolder.xing.setBackgroundResource(R.drawable.sh1);
         } else {
             viewHolder.xing.setText(s);
+            viewHolder.xing.setTextColor(viewHolder.xingColors);
             viewHolder.xing.setBackgroundResource(R.drawable.sh);
         }
 
@@ -190,6 +192,7 @@ public class QueryAddressAdapter extends RecyclerView.Adapter<QueryAddressAdapte
         private ImageView bi;
         private LinearLayout item;
         private final LinearLayout xiaobitou;
+        private final ColorStateList xingColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -200,6 +203,7 @@ public class QueryAddressAdapter extends RecyclerView.Adapter<QueryAddressAdapte
             this.lable = (TextView) itemView.findViewById(R.id.lable);
             this.bi = (ImageView) itemView.findViewById(R.id.bi);
             this.xing = (TextView) itemView.findViewById(R.id.xing);
+            this.xingColors = this.xing.getTextColors();
             this.phone = (TextView) itemView.findViewById(R.id.phone);
             this.viewXian = (View) itemView.findViewById(R.id.viewXian);
             this.liner = (LinearLayout) itemView.findViewById(R.id.liner);
