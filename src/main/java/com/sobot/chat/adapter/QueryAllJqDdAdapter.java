@@ -95,6 +95,9 @@ public class QueryAllJqDdAdapter extends RecyclerView.Adapter<QueryAllJqDdAdapte
         createTimeJq = Integer.toString(stime);
         // Each branch matches the exact state text from the bean, so a null state throws here. The
         // first branch that matches decides which buttons the row shows and what they do.
+        holder.quxiaoDelete.setVisibility(View.GONE);
+        holder.quxiaoDelete.setOnClickListener(null);
+        holder.quDiao.setVisibility(View.VISIBLE);
         if (state1.equals("未付款")) {
             holder.state.setTextColor(Color.parseColor("#000000"));
             holder.quxiaoDelete.setVisibility(View.VISIBLE);
