@@ -97,16 +97,16 @@ public class QueryAllYcDdAdapter extends RecyclerView.Adapter<QueryAllYcDdAdapte
         double priceCount = successBeans.get(position).getPriceCount();
         successBeans.get(position).getAid();
         title = successBeans.get(position).getTitle();
-        BigDecimal one = new BigDecimal(priceCount);
+        BigDecimal one = BigDecimal.valueOf(priceCount);
         // This cuts the value to two decimals and drops the rest. For example, 12.5 gives "12.50".
-        // The BigDecimal is built from the double, so it starts from the double's exact binary
-        // value, not from the decimal text.
+        // The BigDecimal is built from the double's decimal text.
         zong = one.setScale(2, RoundingMode.DOWN).toString(); //小数点转换
         //下单时间戳
         createTimeYc = Integer.toString(stime);
         //数量
         cartcount = successBeans.get(position).getCartcount();
 
+        viewHolder.quxiaoDelete.setVisibility(View.GONE);
         // The branch order matters, because the first state that matches wins. Only the exact
         // strings listed here get their own button setup. Any other state falls to the final else.
         // The state must be non-null, because equals is called on it.
@@ -141,7 +141,7 @@ public class QueryAllYcDdAdapter extends RecyclerView.Adapter<QueryAllYcDdAdapte
                     // The payment path uses the short title. The bind step and the card click use
                     // the full title.
                     title = successBeans.get(position).getShorttitle();
-                    BigDecimal one = new BigDecimal(priceCount1);
+                    BigDecimal one = BigDecimal.valueOf(priceCount1);
                     // This rounds up to one decimal place, so 12.25 gives "12.3" and 12.5 gives
                     // "12.5". The result is the total sent to the payment screen as "zongJia". The
                     // other paths use two decimals rounded down.
@@ -363,6 +363,8 @@ public class QueryAllYcDdAdapter extends RecyclerView.Adapter<QueryAllYcDdAdapte
                 // non-null, because equals is called on it.
                 viewHolder.bottomText.setText("申请退款");
                 viewHolder.bottomText.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.bottomText.setVisibility(View.GONE);
             }
             viewHolder.bottomText.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -420,7 +422,7 @@ public class QueryAllYcDdAdapter extends RecyclerView.Adapter<QueryAllYcDdAdapte
                 double priceCount = successBeans.get(position).getPriceCount();
                 successBeans.get(position).getAid();
                 title = successBeans.get(position).getShorttitle();
-                BigDecimal one = new BigDecimal(priceCount);
+                BigDecimal one = BigDecimal.valueOf(priceCount);
                 zong = one.setScale(2, RoundingMode.DOWN).toString(); //小数点转换
                 //预存时间转换成普通时间显示
                 int stime = successBeans.get(position).getStime();
