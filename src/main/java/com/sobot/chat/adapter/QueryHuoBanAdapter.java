@@ -16,7 +16,9 @@ import com.sobot.chat.R;
 import com.sobot.chat.activity.UpDataHuoBanActivity;
 import com.sobot.chat.bean.SelectYouKeBean;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists SelectYouKeBean entries. Tapping a row opens UpDataHuoBanActivity with that row's fields,
@@ -30,6 +32,8 @@ public class QueryHuoBanAdapter extends RecyclerView.Adapter<QueryHuoBanAdapter.
      * Controls the lin section: it is shown only when sum equals 2.
      */
     private int sum;
+
+    private Set<Integer> checkedIds = new HashSet<>();
 
     public QueryHuoBanAdapter(Context context, List<SelectYouKeBean.ListBean> queryAddressBeans, int sum) {
         this.context = context;
@@ -83,6 +87,7 @@ public class QueryHuoBanAdapter extends RecyclerView.Adapter<QueryHuoBanAdapter.
             }
         });
 
+        viewHolder.checkBox.setChecked(checkedIds.contains(queryAddressBeans.get(position).getId()));
         viewHolder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,8 +96,10 @@ public class QueryHuoBanAdapter extends RecyclerView.Adapter<QueryHuoBanAdapter.
                 // showListener1. Both must be registered through RequestListener and
                 // RequestListener1 before the box is tapped.
                 if (viewHolder.checkBox.isChecked()) {
+                    checkedIds.add(queryAddressBeans.get(position).getId());
                     showListener.showYouKe(queryAddressBeans.get(position).getId());
                 } else {
+                    checkedIds.remove(queryAddressBeans.get(position).getId());
                     showListener1.showId(queryAddressBeans.get(position).getId());
                 }
 
