@@ -90,8 +90,9 @@ public class QueryScJqAdapter extends RecyclerView.Adapter<QueryScJqAdapter.View
         if (TextUtils.isEmpty(coordinate)||TextUtils.isEmpty(jingDuDq)||TextUtils.isEmpty(weiDuDq)) {
             holder.cityHot.setText( queryScJqBeans.get(position).getShortvenue());
         } else {
-            // The coordinate is "longitude,latitude". Any other shape, or an empty part, leaves
-            // cityHot unchanged on this bind.
+            // The coordinate is "longitude,latitude". Any other shape, or an empty part, shows
+            // only the short venue.
+            holder.cityHot.setText( queryScJqBeans.get(position).getShortvenue());
             String[] split = coordinate.split(",");
             if (split.length==2){
             if(!split[0].isEmpty()&&!split[1].isEmpty()){
