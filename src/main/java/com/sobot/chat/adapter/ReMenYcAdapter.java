@@ -39,20 +39,20 @@ public class ReMenYcAdapter extends RecyclerView.Adapter<ReMenYcAdapter.VieHolde
 
     @Override
     public void onBindViewHolder(VieHolder holder, int position) {
-        // Strikes a line through xianJia. setFlags sets the paint flags to strike-through only
-        // rather than adding to the existing flags.
-        holder.xianJia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //加删除中划线
+        // Strikes a line through xianJia, adding strike-through to the existing paint flags.
+        holder.xianJia.getPaint().setFlags(holder.xianJia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //加删除中划线
         holder.ycTitle.setText(ycTeHuiBeans.get(position).getShorttitle());
         holder.ycTime.setText(ycTeHuiBeans.get(position).getUptime());
         Glide.with(context).load(ycTeHuiBeans.get(position).getLitpic())
                 .error(R.drawable.shu)
                 .into(holder.ycImage);
         // When checkcountname accepts the price text, the price view is hidden. The other branch
-        // leaves its visibility as it was, so a recycled row keeps the state of its earlier item.
+        // shows it again, so a recycled row does not keep the state of its earlier item.
         if (PhoneYzUtils.checkcountname(ycTeHuiBeans.get(position).getShouyeprice()+"")) {
             holder.price.setVisibility(View.GONE);
             holder.priceYc.setText(ycTeHuiBeans.get(position).getShouyeprice() + "");
         } else {
+            holder.price.setVisibility(View.VISIBLE);
             holder.priceYc.setText(ycTeHuiBeans.get(position).getShouyeprice() + "");
         }
 
