@@ -69,6 +69,8 @@ public class SelectedAdapter extends RecyclerView.Adapter<SelectedAdapter.Select
             viewholder.shopping_price.setText(hotRecommendBeans.get(position).getShouyeprice()+"");
 
         }else {
+            viewholder.price.setVisibility(View.VISIBLE);
+            viewholder.yes_find.setVisibility(View.VISIBLE);
             viewholder.shopping_price.setText(hotRecommendBeans.get(position).getShouyeprice()+"");
         }
         viewholder.touLayout.setBackgroundResource(R.drawable.jq_shape);
@@ -108,7 +110,7 @@ public class SelectedAdapter extends RecyclerView.Adapter<SelectedAdapter.Select
         if (!TextUtils.isEmpty(mpcoordinate) && !TextUtils.isEmpty(jingDuDq) && !TextUtils.isEmpty(weiDuDq)) {
             String[] split = mpcoordinate.split(",");
             // A distance is shown only when there are exactly two non-empty parts around one
-            // comma. Otherwise textType1 is not touched.
+            // comma. Otherwise textType1 is hidden.
             if (split.length == 2 && !split[0].isEmpty() && !split[1].isEmpty()) {
                 jingDu1 = split[0];
                 weiDu1 = split[1];
@@ -123,7 +125,10 @@ public class SelectedAdapter extends RecyclerView.Adapter<SelectedAdapter.Select
                 // Rounds up to one decimal place, so 2.31 km shows as "距离我2.4km".
                 String s = new BigDecimal(distance).setScale(1, RoundingMode.CEILING).toString();
                 viewholder.textType1.setText("距离我" + s + "km");
+                viewholder.textType1.setVisibility(View.VISIBLE);
 
+            } else {
+                viewholder.textType1.setVisibility(View.GONE);
             }
         } else {
             // Hidden when the item's coordinate or either current coordinate is empty.
