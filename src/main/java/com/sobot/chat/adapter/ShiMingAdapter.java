@@ -40,7 +40,12 @@ public class ShiMingAdapter extends RecyclerView.Adapter<ShiMingAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         // Only shiMingName gets a watcher, so edits to shiMingShenfenZheng are never reported.
-        holder.shiMingName.addTextChangedListener(new MyTextChangedListener(holder, contents));
+        if (holder.nameWatcher != null) {
+            holder.shiMingName.removeTextChangedListener(holder.nameWatcher);
+        }
+        holder.shiMingName.setText(contents.get(position));
+        holder.nameWatcher = new MyTextChangedListener(holder, contents);
+        holder.shiMingName.addTextChangedListener(holder.nameWatcher);
 
 
     }
@@ -86,6 +91,7 @@ public class ShiMingAdapter extends RecyclerView.Adapter<ShiMingAdapter.ViewHold
     public class ViewHolder extends RecyclerView.ViewHolder {
         private EditText shiMingShenfenZheng;
         private EditText shiMingName;
+        private MyTextChangedListener nameWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
