@@ -92,6 +92,8 @@ public class ShowListAdapter extends RecyclerView.Adapter<ShowListAdapter.ShowLi
                 holder.qi.setVisibility(View.GONE);
                 holder.priceHot.setText("" + jingQuListBeans.get(i).getShouyeprice());
             } else {
+                holder.priceO.setVisibility(View.VISIBLE);
+                holder.qi.setVisibility(View.VISIBLE);
                 holder.priceHot.setText("" + jingQuListBeans.get(i).getShouyeprice());
             }
 
