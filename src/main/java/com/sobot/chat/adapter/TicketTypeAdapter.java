@@ -101,10 +101,9 @@ public class TicketTypeAdapter extends RecyclerView.Adapter<TicketTypeAdapter.Ti
                 ticketViewHolder.clickLin.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // states is one field shared by every row, so a click in any group flips
-                        // the same flag, and the next click in another group takes the opposite
-                        // branch.
-                        if (states) {
+                        // The row's own arrow icons tell whether this group is collapsed, so each
+                        // group toggles independently of the others.
+                        if (ticketViewHolder.imagesq.getVisibility() != View.VISIBLE) {
                             //展开更多
 
 
@@ -194,7 +193,7 @@ public class TicketTypeAdapter extends RecyclerView.Adapter<TicketTypeAdapter.Ti
     }
 
     /**
-     * true means collapsed, so the next toggle click expands.
+     * true means the most recently toggled group was collapsed.
      */
     private boolean states = true;
 
