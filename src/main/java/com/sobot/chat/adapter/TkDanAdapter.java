@@ -89,6 +89,8 @@ public class TkDanAdapter extends RecyclerView.Adapter<TkDanAdapter.ViewHolder> 
                         BigDecimal bigDecimal = bg2.setScale(1, RoundingMode.CEILING);
                         String s2 = bigDecimal.toString();
                         holder.juLi1.setText("距我" + s2 + "km");
+                        holder.juLi1.setVisibility(View.VISIBLE);
+                        holder.weizhi1.setVisibility(View.VISIBLE);
                     }
                 } else {
                     holder.juLi1.setVisibility(View.GONE);
