@@ -53,6 +53,8 @@ public class TuiJianJQAdapter extends RecyclerView.Adapter<TuiJianJQAdapter.View
             // Concatenating with "" yields a String, so a null value shows as "null".
             holder.shopping_price.setText("" + youLikeBeans.get(i).getYhprices());
         } else {
+            holder.price.setVisibility(View.VISIBLE);
+            holder.yes_find.setVisibility(View.VISIBLE);
             holder.shopping_price.setText("" + youLikeBeans.get(i).getYhprices());
         }
 
