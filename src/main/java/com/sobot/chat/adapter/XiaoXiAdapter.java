@@ -81,16 +81,22 @@ public class XiaoXiAdapter extends RecyclerView.Adapter<XiaoXiAdapter.ViewHolder
         if (position == data.size() - 1) {
             holder.xian.setVisibility(View.GONE);
             holder.zhans.setVisibility(View.VISIBLE);
+        } else {
+            holder.xian.setVisibility(View.VISIBLE);
+            holder.zhans.setVisibility(View.GONE);
         }
 
         SpannableString spannableString1 = new SpannableString(data.get(position).getNotes());
         final List<String> numbers = getNumbers(data.get(position).getNotes());
         if (numbers.size()>0){
+            int from = 0;
             for (int i=0;i<numbers.size();i++){
                 final int finalI = i;
-                // The span runs from the first indexOf hit for the number to that index plus 11,
-                // the length of every match from getNumbers. A number repeated in the note gets
-                // all its spans on its first occurrence.
+                // The span runs from the position of this match to that index plus 11, the length
+                // of every match from getNumbers. A number repeated in the note gets one span on
+                // each occurrence.
+                final int start = data.get(position).getNotes().indexOf(numbers.get(i), from);
+                from = start + 11;
                 spannableString1.setSpan(new ClickableSpan() {
                     @Override
                     public void updateDrawState(TextPaint ds) {
@@ -107,9 +113,7 @@ public class XiaoXiAdapter extends RecyclerView.Adapter<XiaoXiAdapter.ViewHolder
                         showListener.showTel(s);
                     }
 
-                }, data.get(position).getNotes().indexOf(numbers.get(i).toString())
-                        , data.get(position).getNotes().indexOf(numbers.get(i).toString()) + 11
-                        , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }, start, start + 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         // Runs after the number spans are set. On a Spannable it adds URLSpans for the web
