@@ -92,6 +92,8 @@ public class YcCgAdapter extends RecyclerView.Adapter<YcCgAdapter.ViewHolder> {
             holder.itemRecycler.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             YcCgItemAdapter ycCgItemAdapter = new YcCgItemAdapter(context, showBeanList);
             holder.itemRecycler.setAdapter(ycCgItemAdapter);
+        } else {
+            holder.itemRecycler.setAdapter(null);
         }
         holder.itemClick.setOnClickListener(new View.OnClickListener() {
             @Override
