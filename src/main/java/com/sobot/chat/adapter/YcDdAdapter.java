@@ -80,13 +80,13 @@ public class YcDdAdapter extends RecyclerView.Adapter<YcDdAdapter.ViewHolder> {
         final double priceCount = successBeans.get(position).getPriceCount();
         int aid = successBeans.get(position).getAid();
         title = successBeans.get(position).getTitle();
-        // new BigDecimal(double) keeps the exact binary value, and DOWN truncates to two places
-        // rather than rounding, e.g. 7.5 gives "7.50".
-        zong = new BigDecimal(priceCount).setScale(2, RoundingMode.DOWN).toString();
+        // DOWN truncates to two places rather than rounding, e.g. 7.5 gives "7.50".
+        zong = BigDecimal.valueOf(priceCount).setScale(2, RoundingMode.DOWN).toString();
         createTimeYc = Integer.toString(stime);
         cartcount = successBeans.get(position).getNum();
         // getState() must not return null, because equals is called on it directly. A state
         // matching no branch falls through to the final else.
+        viewHolder.quxiaoDelete.setVisibility(View.GONE);
         if (state.equals("未付款")) {
             viewHolder.state.setTextColor(Color.parseColor("#000000"));
             viewHolder.quxiaoDelete.setVisibility(View.VISIBLE);
@@ -114,7 +114,7 @@ public class YcDdAdapter extends RecyclerView.Adapter<YcDdAdapter.ViewHolder> {
                     double priceCount1 = successBeans.get(position).getPriceCount();
                     int aid1 = successBeans.get(position).getAid();
                     title = successBeans.get(position).getShorttitle();
-                    BigDecimal bigDecimal = new BigDecimal(priceCount1);
+                    BigDecimal bigDecimal = BigDecimal.valueOf(priceCount1);
                     // The pay screen gets one decimal rounded toward positive infinity, e.g. 19.91
                     // gives "20.0". This differs from the two-place truncated total used elsewhere
                     // in this adapter.
@@ -288,12 +288,13 @@ public class YcDdAdapter extends RecyclerView.Adapter<YcDdAdapter.ViewHolder> {
             });
         }
         else if (state.equals("已付款") || state.equals("等待处理")) {
-            // getIs_refund() must not return null. When it is not "否", the button's text and
-            // visibility are left as the recycled holder had them, but the refund listener is
-            // still attached.
+            // getIs_refund() must not return null. When it is not "否", the button is hidden,
+            // though the refund listener is still attached.
             if (successBeans.get(position).getIs_refund().equals("否")) {
                 viewHolder.bottomText.setText("申请退款");
                 viewHolder.bottomText.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.bottomText.setVisibility(View.GONE);
             }
             viewHolder.bottomText.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -350,7 +351,7 @@ public class YcDdAdapter extends RecyclerView.Adapter<YcDdAdapter.ViewHolder> {
                 final double priceCount = successBeans.get(position).getPriceCount();
                 int aid1 = successBeans.get(position).getAid();
                 title = successBeans.get(position).getShorttitle();
-                BigDecimal bigDecimal = new BigDecimal(priceCount);
+                BigDecimal bigDecimal = BigDecimal.valueOf(priceCount);
                 zong = bigDecimal.setScale(2, RoundingMode.DOWN).toString();
 
                 int stime1 = successBeans.get(position).getStime();
