@@ -82,6 +82,8 @@ public class YcForYouAdapter extends RecyclerView.Adapter<YcForYouAdapter.ViewHo
             holder.qi.setVisibility(View.GONE);
             holder.priceHot.setText(""+ycForYouBeans.get(i).getShouyeprice());
         }else {
+            holder.price.setVisibility(View.VISIBLE);
+            holder.qi.setVisibility(View.VISIBLE);
             holder.priceHot.setText(""+ycForYouBeans.get(i).getShouyeprice());
         }
         // xqId is fixed when the row is bound, and the other extras are read from the list by
