@@ -101,6 +101,8 @@ public class YcHotAdapter extends RecyclerView.Adapter<YcHotAdapter.ViewHolder> 
                 holder.qi.setVisibility(View.GONE);
                 holder.hotPrice.setText(""+ycHotBeans.get(i).getShouyeprice());
             }else {
+                holder.price.setVisibility(View.VISIBLE);
+                holder.qi.setVisibility(View.VISIBLE);
                 holder.hotPrice.setText(""+ycHotBeans.get(i).getShouyeprice());
             }
 
