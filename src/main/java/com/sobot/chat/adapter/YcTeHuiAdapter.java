@@ -44,7 +44,7 @@ public class YcTeHuiAdapter extends RecyclerView.Adapter<YcTeHuiAdapter.ViewHold
     public void onBindViewHolder(ViewHolder holder, final int i) {
 
 //        原价添加中划线
-        holder.xianJia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.xianJia.getPaint().setFlags(holder.xianJia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 //        标题
         holder.ycTitle.setText(ycTeHuiBeans.get(i).getShorttitle());
 //        图片
@@ -59,6 +59,7 @@ public class YcTeHuiAdapter extends RecyclerView.Adapter<YcTeHuiAdapter.ViewHold
             holder.price.setVisibility(View.GONE);
             holder.priceYc.setText(""+ycTeHuiBeans.get(i).getShouyeprice());
         }else {
+            holder.price.setVisibility(View.VISIBLE);
             holder.priceYc.setText(""+ycTeHuiBeans.get(i).getShouyeprice());
         }
         // xqId is fixed at bind time as a string of the id, and the other extras are read from the
