@@ -2,6 +2,7 @@ package com.sobot.chat.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -85,6 +86,8 @@ public class YcTuiJianAdapter extends RecyclerView.Adapter<YcTuiJianAdapter.View
             holder.yes_find.setTextColor(Color.parseColor("#ffffff"));
             holder.shopping_price.setText("" + yyYcBeans.get(i).getShouyeprice());
         } else {
+            holder.price.setTextColor(holder.priceColors);
+            holder.yes_find.setTextColor(holder.yesFindColors);
             holder.shopping_price.setText("" + yyYcBeans.get(i).getShouyeprice());
 
         }
@@ -142,6 +145,9 @@ public class YcTuiJianAdapter extends RecyclerView.Adapter<YcTuiJianAdapter.View
                 // on that value.
                 String redius2 = b1.setScale(1, RoundingMode.CEILING).toString();
                 holder.textType1.setText("距离我" + redius2 + "km");
+                holder.textType1.setVisibility(View.VISIBLE);
+            } else {
+                holder.textType1.setVisibility(View.GONE);
             }
         }
     }
@@ -164,6 +170,7 @@ public class YcTuiJianAdapter extends RecyclerView.Adapter<YcTuiJianAdapter.View
         private RelativeLayout touLayout1;
         private TextView price;
         private TextView yes_find;
+        private ColorStateList priceColors, yesFindColors;
 
         public ViewHolder(View view) {
             super(view);
@@ -178,6 +185,8 @@ public class YcTuiJianAdapter extends RecyclerView.Adapter<YcTuiJianAdapter.View
             touLayout1 = view.findViewById(R.id.touLayout1);
             price = view.findViewById(R.id.price);
             yes_find = view.findViewById(R.id.yes_find);
+            priceColors = price.getTextColors();
+            yesFindColors = yes_find.getTextColors();
         }
     }
 
