@@ -51,6 +51,8 @@ public class YcWeiNiAadapter extends RecyclerView.Adapter<YcWeiNiAadapter.ViewHo
             holder.yes_find.setVisibility(View.GONE);
             holder.shopping_price.setText(""+ycWeiNiBeans.get(position).getShouyeprice());
         }else{
+            holder.price.setVisibility(View.VISIBLE);
+            holder.yes_find.setVisibility(View.VISIBLE);
             holder.shopping_price.setText(""+ycWeiNiBeans.get(position).getShouyeprice());
         }
 
