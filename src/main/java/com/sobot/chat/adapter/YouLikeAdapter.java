@@ -68,6 +68,8 @@ public class YouLikeAdapter extends RecyclerView.Adapter<YouLikeAdapter.YouLikeV
             holder.qi.setVisibility(View.GONE);
             holder.priceHot.setText(""+likeBeans.get(position).getYhprices());
         } else {//有价钱时
+            holder.price.setVisibility(View.VISIBLE);
+            holder.qi.setVisibility(View.VISIBLE);
             holder.priceHot.setText(""+likeBeans.get(position).getYhprices());
         }
         final int  id = likeBeans.get(position).getId();
@@ -99,8 +101,9 @@ public class YouLikeAdapter extends RecyclerView.Adapter<YouLikeAdapter.YouLikeV
             holder.address.setText(likeBeans.get(position).getShortvenue());
         } else {
             // The item coordinate is "longitude,latitude". Anything other than two non-empty parts
-            // leaves the address text unset in this bind. Non-numeric parts make parseDouble throw
+            // shows only the short venue. Non-numeric parts make parseDouble throw
             // NumberFormatException.
+            holder.address.setText(likeBeans.get(position).getShortvenue());
             String[] split = mpcoordinate.split(",");
             //判断是否为空
             if (split.length == 2 && !split[0].isEmpty() && !split[1].isEmpty()) {
