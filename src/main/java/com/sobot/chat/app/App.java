@@ -27,13 +27,18 @@ public class App extends Application {
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         // The static context and instance are assigned before any SDK initializer runs, so code
         // those initializers reach can already use getContext and getInstance.
         mContext = getApplicationContext();
         instance = this;
-        MultiDex.install(this);
         x.Ext.init(this);
         UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "umeng", UMConfigure.DEVICE_TYPE_PHONE, "");
         //微信设置
