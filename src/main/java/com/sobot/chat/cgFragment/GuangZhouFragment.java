@@ -66,6 +66,7 @@ public class GuangZhouFragment extends Fragment implements OnLoadMoreListener,Yc
                 // Cleared before the request so the new first page is not appended after the old
                 // rows.
                 yanChuListBeanArrayList.clear();
+                if (ycCgAdapter != null) ycCgAdapter.notifyDataSetChanged();
                 smatRefreshLayoutCG.setNoMoreData(false);
                 page = 0;
                 initGet();
@@ -106,6 +107,10 @@ public class GuangZhouFragment extends Fragment implements OnLoadMoreListener,Yc
             smatRefreshLayoutCG.finishLoadMore();
             isLoadMore = false;
         }
+        // A batch shorter than the 6 records asked for as "tail" means the end was reached.
+        if (msg.size() < 6) {
+            smatRefreshLayoutCG.setNoMoreData(true);
+        }
         // the show field is untyped; convert it to ShowBean items when it arrives as a list
         for (MsgModel.MsgBean msgBean : yanChuListBeanArrayList) {
             // Gson reads an untyped JSON array as an ArrayList of maps; the JSON round trip turns
@@ -121,12 +126,20 @@ public class GuangZhouFragment extends Fragment implements OnLoadMoreListener,Yc
                 String json = gson.toJson(msgBean.getShow());
             }
         }
-        ycCgAdapter = new YcCgAdapter(getActivity(), yanChuListBeanArrayList);
-        allYanCGRecycler.setAdapter(ycCgAdapter);
+        if (allYanCGRecycler.getAdapter() == null) {
+            ycCgAdapter = new YcCgAdapter(getActivity(), yanChuListBeanArrayList);
+            allYanCGRecycler.setAdapter(ycCgAdapter);
+        } else {
+            ycCgAdapter.notifyDataSetChanged();
+        }
     }
     @Override
     public void onErroe() {
-
+        if (isLoadMore) {
+            smatRefreshLayoutCG.finishLoadMore();
+            isLoadMore = false;
+            page -= 6;
+        }
     }
 
     private static MsgModel getMsg(String re) {
