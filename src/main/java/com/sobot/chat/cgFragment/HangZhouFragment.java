@@ -66,6 +66,7 @@ public class HangZhouFragment extends Fragment implements OnLoadMoreListener, Yc
                 // Clearing the list and resetting page must happen before the request, because
                 // successYcCg appends to the list.
                 yanChuListBeanArrayList.clear();
+                if (ycCgAdapter != null) ycCgAdapter.notifyDataSetChanged();
                 // Re-enables load-more on the inner layout after a refresh.
                 smatRefreshLayoutCG.setNoMoreData(false);
                 page = 0;
@@ -115,6 +116,10 @@ public class HangZhouFragment extends Fragment implements OnLoadMoreListener, Yc
             smatRefreshLayoutCG.finishLoadMore();
             isLoadMore = false;
         }
+        // A batch shorter than the 6 records asked for as "tail" means the end was reached.
+        if (yanChuListBean.size() < 6) {
+            smatRefreshLayoutCG.setNoMoreData(true);
+        }
         //show 为列表时转换成 ShowBean 列表
         for (MsgModel.MsgBean bean : yanChuListBeanArrayList) {
             // Gson turns an untyped JSON array into an ArrayList of maps, so it is written back to
@@ -128,14 +133,22 @@ public class HangZhouFragment extends Fragment implements OnLoadMoreListener, Yc
             }
         }
 
-        // A new adapter over the full list is set on every reply.
-        ycCgAdapter = new YcCgAdapter(getActivity(),yanChuListBeanArrayList);
-        allYanCGRecycler.setAdapter(ycCgAdapter);
+        // The adapter over the full list is set once per view and notified on later replies.
+        if (ycCgAdapter != null && allYanCGRecycler.getAdapter() == ycCgAdapter) {
+            ycCgAdapter.notifyDataSetChanged();
+        } else {
+            ycCgAdapter = new YcCgAdapter(getActivity(),yanChuListBeanArrayList);
+            allYanCGRecycler.setAdapter(ycCgAdapter);
+        }
     }
 
     @Override
     public void onErroe() {
-
+        if (isLoadMore) {
+            smatRefreshLayoutCG.finishLoadMore();
+            isLoadMore = false;
+            page = page - 6;
+        }
     }
     //获取信息
     private static MsgModel getMsg(String result) {
