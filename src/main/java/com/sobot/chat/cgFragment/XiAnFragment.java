@@ -66,6 +66,7 @@ public class XiAnFragment extends Fragment implements OnLoadMoreListener, YcCgVi
                 // Clearing the list and resetting page must happen before the request, because
                 // successYcCg appends to the list.
                 yanChuListBeanArrayList.clear();
+                if (ycCgAdapter != null) ycCgAdapter.notifyDataSetChanged();
                 // Re-enables load-more on the inner layout after a refresh.
                 smatRefreshLayoutCG.setNoMoreData(false);
                 page = 0;
@@ -115,6 +116,10 @@ public class XiAnFragment extends Fragment implements OnLoadMoreListener, YcCgVi
             smatRefreshLayoutCG.finishLoadMore();
             isLoadMore = false;
         }
+        // A batch shorter than the 6 records asked for as "tail" means the end was reached.
+        if (yanChuListBean.size() < 6) {
+            smatRefreshLayoutCG.setNoMoreData(true);
+        }
         //show 为列表时转换成 ShowBean 列表
         for (MsgModel.MsgBean bean : yanChuListBeanArrayList) {
             // Gson turns an untyped JSON array into an ArrayList of maps, so it is written back to
@@ -127,14 +132,22 @@ public class XiAnFragment extends Fragment implements OnLoadMoreListener, YcCgVi
                 gson.toJson(bean.getShow());
             }
         }
-        // A new adapter over the full list is set on every reply.
-        ycCgAdapter = new YcCgAdapter(getActivity(),yanChuListBeanArrayList);
-        allYanCGRecycler.setAdapter(ycCgAdapter);
+        // The adapter over the full list is set once per view; later replies only notify it.
+        if (ycCgAdapter == null || allYanCGRecycler.getAdapter() != ycCgAdapter) {
+            ycCgAdapter = new YcCgAdapter(getActivity(),yanChuListBeanArrayList);
+            allYanCGRecycler.setAdapter(ycCgAdapter);
+        } else {
+            ycCgAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
     public void onErroe() {
-
+        if (isLoadMore) {
+            page = page - 6;
+            smatRefreshLayoutCG.finishLoadMore();
+            isLoadMore = false;
+        }
     }
     //获取信息
     private static MsgModel getMsg(String result) {
