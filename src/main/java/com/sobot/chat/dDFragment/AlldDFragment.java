@@ -149,12 +149,15 @@ public  class   AlldDFragment extends Fragment implements QueryYcDdView, QueryJq
 
     @Override
     public void successQueryYcDd(List<QueryYcDdBean> queryYcDdBean) {
+        if (stateDd != 1) {
+            return;
+        }
         try {
             queryYcDdBeans.clear();
             queryYcDdBeans.addAll(queryYcDdBean);
             loading.dismiss();
-            queryAllRecycler.setVisibility(View.VISIBLE);
-            noDate2.setVisibility(View.GONE);
+            queryAllRecycler.setVisibility(queryYcDdBeans.isEmpty() ? View.GONE : View.VISIBLE);
+            noDate2.setVisibility(queryYcDdBeans.isEmpty() ? View.VISIBLE : View.GONE);
             // The single-type lists go into queryAllRecycler. onMainAction hides
             // queryAllRecyclerJQ for states 1 and 2. A new adapter is built on each response.
             QueryAllYcDdAdapter queryAllDdAdapter = new QueryAllYcDdAdapter(getActivity(), queryYcDdBeans, stateDd);
@@ -183,12 +186,15 @@ public  class   AlldDFragment extends Fragment implements QueryYcDdView, QueryJq
 
     @Override
     public void successQueryJqDdView(List<QueryJqDdBean> queryJqDdBean) {
+        if (stateDd != 2) {
+            return;
+        }
         try {
             queryJqDdBeans.clear();
             queryJqDdBeans.addAll(queryJqDdBean);
             loading.dismiss();
-            queryAllRecycler.setVisibility(View.VISIBLE);
-            noDate2.setVisibility(View.GONE);
+            queryAllRecycler.setVisibility(queryJqDdBeans.isEmpty() ? View.GONE : View.VISIBLE);
+            noDate2.setVisibility(queryJqDdBeans.isEmpty() ? View.VISIBLE : View.GONE);
             QueryAllJqDdAdapter queryAllDdAdapter = new QueryAllJqDdAdapter(getActivity(), queryJqDdBeans, stateDd);
             queryAllRecycler.setAdapter(queryAllDdAdapter);
             queryAllDdAdapter.RequestListener(new QueryAllJqDdAdapter.ShowListener() {
@@ -268,6 +274,9 @@ public  class   AlldDFragment extends Fragment implements QueryYcDdView, QueryJq
 
     @Override
     public void successAllDd(AllDdBean allDdBean) {
+        if (stateDd == 1 || stateDd == 2) {
+            return;
+        }
         // When not logged in, noDate is shown whatever the response code.
         if (loggedIn) { //登录+数据(分头)
             if (allDdBean.getCode()==200){

@@ -163,6 +163,12 @@ public class OrderListTest {
         QueryDdActivity empty = openFromMine(R.id.much_scenic);
         Host.waitUntil(() -> tab(empty, 0).findViewById(R.id.noDate2).getVisibility() == View.VISIBLE);
         assertTrue(Host.texts(tab(empty, 0)).contains("暂无订单"));
+        empty.findViewById(R.id.Dd).performClick();
+        empty.findViewById(R.id.yanchu).performClick();
+        RecyclerView shows = tab(empty, 0).findViewById(R.id.queryAllRecycler);
+        Host.waitUntil(() -> shows.getAdapter() instanceof QueryAllYcDdAdapter);
+        assertEquals(View.VISIBLE, tab(empty, 0).findViewById(R.id.noDate2).getVisibility());
+        assertEquals(View.GONE, shows.getVisibility());
 
         RuntimeEnvironment.getApplication().getSharedPreferences("inFor", Context.MODE_PRIVATE).edit().clear().commit();
         Intent menu = new Intent(RuntimeEnvironment.getApplication(), QueryDdActivity.class);
