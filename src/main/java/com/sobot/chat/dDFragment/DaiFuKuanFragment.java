@@ -160,10 +160,13 @@ public class DaiFuKuanFragment extends Fragment implements QueryYcDdView, QueryJ
     //异彩成功
     @Override
     public void successQueryYcDd(List<QueryYcDdBean> ycDdBeans) {
+        if (stateDd != 1) {
+            return;
+        }
         queryYcDdBeans.clear();
         queryYcDdBeans.addAll(ycDdBeans);
-        noDate2.setVisibility(View.GONE);
-        queryDfkRecycler.setVisibility(View.VISIBLE);
+        noDate2.setVisibility(queryYcDdBeans.isEmpty() ? View.VISIBLE : View.GONE);
+        queryDfkRecycler.setVisibility(queryYcDdBeans.isEmpty() ? View.GONE : View.VISIBLE);
         // In single-type mode, queryDfkRecycler holds either list. A new adapter is built around
         // the field list on each result.
         QueryAllYcDdAdapter queryAllYcDdAdapter = new QueryAllYcDdAdapter(getActivity(), queryYcDdBeans, stateDd);
@@ -189,10 +192,13 @@ public class DaiFuKuanFragment extends Fragment implements QueryYcDdView, QueryJ
     //景区成功
     @Override
     public void successQueryJqDdView(List<QueryJqDdBean> jqDdBeans) {
+        if (stateDd != 2) {
+            return;
+        }
         queryJqDdBeans.clear();
         queryJqDdBeans.addAll(jqDdBeans);
-        noDate2.setVisibility(View.GONE);
-        queryDfkRecycler.setVisibility(View.VISIBLE);
+        noDate2.setVisibility(queryJqDdBeans.isEmpty() ? View.VISIBLE : View.GONE);
+        queryDfkRecycler.setVisibility(queryJqDdBeans.isEmpty() ? View.GONE : View.VISIBLE);
         QueryAllJqDdAdapter queryAllJqDdAdapter = new QueryAllJqDdAdapter(getActivity(), queryJqDdBeans, stateDd);
         queryDfkRecycler.setAdapter(queryAllJqDdAdapter);
         queryAllJqDdAdapter.RequestListener(new QueryAllJqDdAdapter.ShowListener() {
@@ -263,6 +269,9 @@ public class DaiFuKuanFragment extends Fragment implements QueryYcDdView, QueryJ
     //全部订单成功
     @Override
     public void successAllDd(AllDdBean allDdBeans) {
+        if (stateDd == 1 || stateDd == 2) {
+            return;
+        }
         // Results are used only when logged in, and only when the code is 200. In all-orders mode,
         // queryDfkRecycler holds show orders and queryAllRecyclerJQ holds scenic orders.
         if (isLogin) {
