@@ -769,6 +769,10 @@ public class HomePageFragment extends Fragment implements HomeBannerView, Scenic
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
     }
 
     @Override
@@ -1266,7 +1270,9 @@ public class HomePageFragment extends Fragment implements HomeBannerView, Scenic
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ) {
+                    hideSoftInput(editText.getWindowToken());
                     String string = editText.getText().toString().trim().toLowerCase();
+                    setSearchCityList(string);
                     Intent intent = new Intent(getActivity(),JqYcActivity.class);
                     intent.putExtra("content", string);
                     startActivity(intent);
@@ -1326,6 +1332,10 @@ public class HomePageFragment extends Fragment implements HomeBannerView, Scenic
                 touMingAll.setVisibility(View.GONE);
                 // Starts a new one-shot fix. Its result runs onLocationChanged, which reloads
                 // through initPost.
+                if (mlocationClient != null) {
+                    mlocationClient.stopLocation();
+                    mlocationClient.onDestroy();
+                }
                 mlocationClient = new AMapLocationClient(getContext());
                 mLocationOption = new AMapLocationClientOption();
                 mLocationOption.setNeedAddress(true);
@@ -1364,7 +1374,7 @@ public class HomePageFragment extends Fragment implements HomeBannerView, Scenic
         /**
          * Corner radius in pixels, computed from dp with the screen density.
          */
-        private static float radius = 0f;
+        private float radius = 0f;
 
         public GlideRoundTransform(Context context) {
             // The default is 4 dp, so at density 3.0 the radius is 12 px.
@@ -1381,7 +1391,7 @@ public class HomePageFragment extends Fragment implements HomeBannerView, Scenic
             return roundCrop(pool, toTransform);
         }
 
-        private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+        private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
             if (source == null)
                 return null;
 
