@@ -105,12 +105,23 @@ public class HostelFragment  extends Fragment implements HotRecommendView,OnLoad
         // here. The list and paging are reset before reloading from offset 0.
         try {
             allHotRecommenBeans.clear();
+            if(selectedAdapter != null)selectedAdapter.notifyDataSetChanged();
             // This re-enables load-more after an earlier finishLoadMoreWithNoMoreData.
             refreshLayout.setNoMoreData(false);
             CityData =city;
             page = 0;
             loadData();
         }catch (Exception e){
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The client belongs to this view; the next onCreateView builds it again.
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+            mlocationClient = null;
         }
     }
 
@@ -150,11 +161,12 @@ public class HostelFragment  extends Fragment implements HotRecommendView,OnLoad
 
     }
     /**
-     * Resets the list and paging only. It neither notifies the adapter nor starts a request.
+     * Resets the list and paging and notifies the adapter. It starts no request.
      */
     public void clear(){
         try {
             allHotRecommenBeans.clear();
+            if(selectedAdapter != null)selectedAdapter.notifyDataSetChanged();
             refreshLayout.setNoMoreData(false);
             page = 0;
         }catch (Exception e){
