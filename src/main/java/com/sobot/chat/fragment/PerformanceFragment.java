@@ -107,12 +107,22 @@ public class PerformanceFragment extends Fragment implements YYYcView, OnLoadMor
         // paging state and reloads from offset 0.
         try {
             allHotRecommenBeans.clear();
+            if(selectedAdapter != null)selectedAdapter.notifyDataSetChanged();
             // This re-enables load-more after finishLoadMoreWithNoMoreData had disabled it.
             refreshLayout.setNoMoreData(false);
             CityData =city;
             page = 0;
             loadData();
         }catch (Exception e){
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+            mlocationClient = null;
         }
     }
 
@@ -152,11 +162,12 @@ public class PerformanceFragment extends Fragment implements YYYcView, OnLoadMor
 
     }
     /**
-     * Resets the list and paging only. There is no adapter notification and no request.
+     * Resets the list and paging and notifies the adapter. There is no request.
      */
     public void clear(){
         try {
             allHotRecommenBeans.clear();
+            if(selectedAdapter != null)selectedAdapter.notifyDataSetChanged();
             refreshLayout.setNoMoreData(false);
             page = 0;
         }catch (Exception e){
