@@ -119,6 +119,7 @@ public class PlayerFragment extends Fragment implements HotRecommendView, OnLoad
             // than using CityData.
             editor_sp3.commit();
             allHotRecommenBeans.clear();
+            if(selectedAdapter != null)selectedAdapter.notifyDataSetChanged();
             refreshLayout.setNoMoreData(false);
             CityData = str;
             page = 0;
@@ -133,6 +134,16 @@ public class PlayerFragment extends Fragment implements HotRecommendView, OnLoad
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
     }
 
     private void initView() {
@@ -160,6 +171,7 @@ public class PlayerFragment extends Fragment implements HotRecommendView, OnLoad
     public void clear(){
         try{
             allHotRecommenBeans.clear();
+            if(selectedAdapter != null)selectedAdapter.notifyDataSetChanged();
             refreshLayout.setNoMoreData(false);
             page = 0;
         }catch (Exception e){
