@@ -116,6 +116,7 @@ public class SelectedFragment extends Fragment implements HotRecommendView, OnLo
             // CityData.
             editor_sp3.commit();
             allHotRecommenBeans.clear();
+            if(selectedAdapter != null)selectedAdapter.notifyDataSetChanged();
             refreshLayout.setNoMoreData(false);
             CityData = str;
             page = 0;
@@ -130,6 +131,16 @@ public class SelectedFragment extends Fragment implements HotRecommendView, OnLo
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
     }
 
     private void initView() {
@@ -162,6 +173,7 @@ public class SelectedFragment extends Fragment implements HotRecommendView, OnLo
     public void clear(){
         try{
             allHotRecommenBeans.clear();
+            if(selectedAdapter != null)selectedAdapter.notifyDataSetChanged();
             refreshLayout.setNoMoreData(false);
             page = 0;
         }catch (Exception e){
