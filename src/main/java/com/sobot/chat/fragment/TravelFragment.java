@@ -119,6 +119,7 @@ public class TravelFragment extends Fragment implements HotRecommendView, OnLoad
             // using CityData.
             editor_sp3.commit();
             allHotRecommenBeans.clear();
+            if(selectedAdapter != null)selectedAdapter.notifyDataSetChanged();
             refreshLayout.setNoMoreData(false);
             CityData = str;
             page = 0;
@@ -127,6 +128,16 @@ public class TravelFragment extends Fragment implements HotRecommendView, OnLoad
 
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -165,6 +176,7 @@ public class TravelFragment extends Fragment implements HotRecommendView, OnLoad
     public void clear(){
         try{
             allHotRecommenBeans.clear();
+            if(selectedAdapter != null)selectedAdapter.notifyDataSetChanged();
             refreshLayout.setNoMoreData(false);
             page = 0;
         }catch (Exception e){
