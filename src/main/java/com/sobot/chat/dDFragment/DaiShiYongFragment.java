@@ -137,10 +137,13 @@ public class DaiShiYongFragment extends Fragment implements QueryYcDdView, Query
 
     @Override
     public void successQueryYcDd(List<QueryYcDdBean> queryYcDdBeans) {
+        if (stateDd != 1) {
+            return;
+        }
         this.queryYcDdBeans.clear();
         this.queryYcDdBeans.addAll(queryYcDdBeans);
-        noDate2.setVisibility(View.GONE);
-        queryDsyRecycler.setVisibility(View.VISIBLE);
+        noDate2.setVisibility(this.queryYcDdBeans.isEmpty() ? View.VISIBLE : View.GONE);
+        queryDsyRecycler.setVisibility(this.queryYcDdBeans.isEmpty() ? View.GONE : View.VISIBLE);
         QueryAllYcDdAdapter queryAllYcDdAdapter = new QueryAllYcDdAdapter(getActivity(), this.queryYcDdBeans, stateDd);
         queryDsyRecycler.setAdapter(queryAllYcDdAdapter);
         queryAllYcDdAdapter.RequestListener(new QueryAllYcDdAdapter.ShowListener() {
@@ -162,10 +165,13 @@ public class DaiShiYongFragment extends Fragment implements QueryYcDdView, Query
 
     @Override
     public void successQueryJqDdView(List<QueryJqDdBean> queryJqDdBeans) {
+        if (stateDd != 2) {
+            return;
+        }
         this.queryJqDdBeans.clear();
         this.queryJqDdBeans.addAll(queryJqDdBeans);
-        noDate2.setVisibility(View.GONE);
-        queryDsyRecycler.setVisibility(View.VISIBLE);
+        noDate2.setVisibility(this.queryJqDdBeans.isEmpty() ? View.VISIBLE : View.GONE);
+        queryDsyRecycler.setVisibility(this.queryJqDdBeans.isEmpty() ? View.GONE : View.VISIBLE);
         QueryAllJqDdAdapter queryAllJqDdAdapter = new QueryAllJqDdAdapter(getActivity(), this.queryJqDdBeans, stateDd);
         queryDsyRecycler.setAdapter(queryAllJqDdAdapter);
         queryAllJqDdAdapter.RequestListener(new QueryAllJqDdAdapter.ShowListener() {
@@ -232,6 +238,9 @@ public class DaiShiYongFragment extends Fragment implements QueryYcDdView, Query
 
     @Override
     public void successAllDd(AllDdBean body) {
+        if (stateDd == 1 || stateDd == 2) {
+            return;
+        }
         // When logged out, the response body is not read at all. When logged in, any code other
         // than 200 shows noDate2.
         if (loggedIn) {

@@ -153,12 +153,15 @@ public class TuiKuanFragment extends Fragment implements QueryYcDdView, QueryJqD
 
     @Override
     public void successQueryYcDd(final List<QueryYcDdBean> queryYcDdBeans) {
+        if (stateDd != 1) {
+            return;
+        }
         // The field list is cleared and refilled instead of replaced, so it stays the same
         // instance that is handed to the adapter below.
         this.queryYcDdBeans.clear();
         this.queryYcDdBeans.addAll(queryYcDdBeans);
-        noDate2.setVisibility(View.GONE);
-        queryAllRecycler.setVisibility(View.VISIBLE);
+        noDate2.setVisibility(this.queryYcDdBeans.isEmpty() ? View.VISIBLE : View.GONE);
+        queryAllRecycler.setVisibility(this.queryYcDdBeans.isEmpty() ? View.GONE : View.VISIBLE);
         // A new adapter and new listeners are set on every successful reply.
         QueryAllYcDdAdapter queryAllYcDdAdapter = new QueryAllYcDdAdapter(getActivity(), this.queryYcDdBeans, stateDd);
         queryAllRecycler.setAdapter(queryAllYcDdAdapter);
@@ -182,10 +185,13 @@ public class TuiKuanFragment extends Fragment implements QueryYcDdView, QueryJqD
 
     @Override
     public void successQueryJqDdView(List<QueryJqDdBean> queryJqDdBeans) {
+        if (stateDd != 2) {
+            return;
+        }
         this.queryJqDdBeans.clear();
         this.queryJqDdBeans.addAll(queryJqDdBeans);
-        noDate2.setVisibility(View.GONE);
-        queryAllRecycler.setVisibility(View.VISIBLE);
+        noDate2.setVisibility(this.queryJqDdBeans.isEmpty() ? View.VISIBLE : View.GONE);
+        queryAllRecycler.setVisibility(this.queryJqDdBeans.isEmpty() ? View.GONE : View.VISIBLE);
         QueryAllJqDdAdapter queryAllJqDdAdapter = new QueryAllJqDdAdapter(getActivity(), this.queryJqDdBeans, stateDd);
         queryAllRecycler.setAdapter(queryAllJqDdAdapter);
         queryAllJqDdAdapter.RequestListener(new QueryAllJqDdAdapter.ShowListener() {
@@ -261,6 +267,9 @@ public class TuiKuanFragment extends Fragment implements QueryYcDdView, QueryJqD
 
     @Override
     public void successAllDd(AllDdBean allDdBeans) {
+        if (stateDd == 1 || stateDd == 2) {
+            return;
+        }
         if (loggedIn) {
             // Any code other than 200 shows the empty view and leaves the lists as they were.
             if (allDdBeans.getCode() == 200) {

@@ -150,14 +150,17 @@ public class YiWanChengFragment extends Fragment implements QueryYcDdView, Query
 
     @Override
     public void successQueryYcDd(List<QueryYcDdBean> list) {
+        if (stateDd != 1) {
+            return;
+        }
         // The list is replaced rather than appended, and a new adapter with fresh listeners is
         // bound on every success.
         queryYcDdBeans.clear();
         queryYcDdBeans.addAll(list);
-        noDate2.setVisibility(View.GONE);
+        noDate2.setVisibility(queryYcDdBeans.isEmpty() ? View.VISIBLE : View.GONE);
         // Single-type results always go to queryAllRecycler. queryAllRecyclerJQ is used only by
         // the combined list.
-        queryAllRecycler.setVisibility(View.VISIBLE);
+        queryAllRecycler.setVisibility(queryYcDdBeans.isEmpty() ? View.GONE : View.VISIBLE);
         QueryAllYcDdAdapter adapter = new QueryAllYcDdAdapter(getActivity(), queryYcDdBeans, stateDd);
         queryAllRecycler.setAdapter(adapter);
         adapter.RequestListener(new QueryAllYcDdAdapter.ShowListener() {
@@ -181,10 +184,13 @@ public class YiWanChengFragment extends Fragment implements QueryYcDdView, Query
 
     @Override
     public void successQueryJqDdView(List<QueryJqDdBean> list) {
+        if (stateDd != 2) {
+            return;
+        }
         queryJqDdBeans.clear();
         queryJqDdBeans.addAll(list);
-        noDate2.setVisibility(View.GONE);
-        queryAllRecycler.setVisibility(View.VISIBLE);
+        noDate2.setVisibility(queryJqDdBeans.isEmpty() ? View.VISIBLE : View.GONE);
+        queryAllRecycler.setVisibility(queryJqDdBeans.isEmpty() ? View.GONE : View.VISIBLE);
         QueryAllJqDdAdapter adapter = new QueryAllJqDdAdapter(getActivity(), queryJqDdBeans, stateDd);
         queryAllRecycler.setAdapter(adapter);
         adapter.RequestListener(new QueryAllJqDdAdapter.ShowListener() {
@@ -257,6 +263,9 @@ public class YiWanChengFragment extends Fragment implements QueryYcDdView, Query
 
     @Override
     public void successAllDd(AllDdBean allDdBean) {
+        if (stateDd == 1 || stateDd == 2) {
+            return;
+        }
         if (isLogin) {
             if (allDdBean.getCode() == 200) {
                 noDate2.setVisibility(View.GONE);
