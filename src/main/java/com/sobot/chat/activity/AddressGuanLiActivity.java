@@ -110,6 +110,9 @@ public class AddressGuanLiActivity extends AppCompatActivity implements QueryAdd
     protected void onResume() {
         super.onResume();
         queryAddressBeanList.clear();
+        if (queryAddressAdapter != null) {
+            queryAddressAdapter.notifyDataSetChanged();
+        }
         // Emptied before refetching because successAddressView appends.
         queryAddressPresenter.getQueryKaiShou(token);
     }
@@ -180,6 +183,7 @@ public class AddressGuanLiActivity extends AppCompatActivity implements QueryAdd
             // Cleared before requerying so the appended result does not duplicate rows. On any
             // other code the list stays as it is, but the message is still shown.
             queryAddressBeanList.clear();
+            queryAddressAdapter.notifyDataSetChanged();
             queryAddressPresenter.getQueryKaiShou(token);
         }
         Toast.makeText(AddressGuanLiActivity.this, deleteAddressBean.getMsg(), Toast.LENGTH_SHORT).show();
