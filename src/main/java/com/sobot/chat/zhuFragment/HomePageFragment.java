@@ -935,7 +935,9 @@ public class HomePageFragment extends Fragment implements HomeBannerView,ScenicB
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                        hideSoftInput(editText.getWindowToken());
                         String s = editText.getText().toString().trim().toLowerCase();
+                        setSearchCityList(s);
                         Intent intent = new Intent(getActivity(), JqYcActivity.class);
                         intent.putExtra("content", s);
                         intent.putExtra("city", refishCity);
@@ -998,6 +1000,10 @@ public class HomePageFragment extends Fragment implements HomeBannerView,ScenicB
               // A new one-shot fix starts after the pick. With the first-run flag cleared,
               // onLocationChanged keeps the picked name in the title while qieHuan offers the
               // located city.
+              if (mlocationClient != null) {
+                  mlocationClient.stopLocation();
+                  mlocationClient.onDestroy();
+              }
               mlocationClient = new AMapLocationClient(getContext());
               mLocationOption = new AMapLocationClientOption();
               mLocationOption.setNeedAddress(true);
@@ -1153,6 +1159,10 @@ public class HomePageFragment extends Fragment implements HomeBannerView,ScenicB
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
     }
 
     @Override
