@@ -39,6 +39,7 @@ import com.sobot.chat.ycFragment.ZhanLanZhanHuiFragment;
 import com.sobot.chat.ycFragment.ZhouBianFragment;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 展出节目列表页
@@ -422,42 +423,67 @@ public class YcShowListActivity extends AppCompatActivity {
         }
     }
 
+    private <T extends Fragment> T findRestored(Class<T> cls) {
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment f : restored) {
+                if (cls.isInstance(f)) return cls.cast(f);
+            }
+        }
+        return null;
+    }
     private void tabLayout() {
         MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager());
         ArrayList<Fragment> listFragment = new ArrayList<>();//Fragment集合
         // The order of fragments here must match the title list below and the page indices used by
         // setCurrentItem. Both lists hold 16 entries, giving indices 0 to 15.
-        allYanChuFragment = new AllYanChuFragment();
+        allYanChuFragment = findRestored(AllYanChuFragment.class);
+        if (allYanChuFragment == null) allYanChuFragment = new AllYanChuFragment();
         listFragment.add(allYanChuFragment);
-        yanChuFragment = new YanChangFragment();
+        yanChuFragment = findRestored(YanChangFragment.class);
+        if (yanChuFragment == null) yanChuFragment = new YanChangFragment();
         listFragment.add(yanChuFragment);
-        yinYueFragment = new YinYueFragment();
+        yinYueFragment = findRestored(YinYueFragment.class);
+        if (yinYueFragment == null) yinYueFragment = new YinYueFragment();
         listFragment.add(yinYueFragment);
-        xiangShengFragment = new XiangShengFragment();
+        xiangShengFragment = findRestored(XiangShengFragment.class);
+        if (xiangShengFragment == null) xiangShengFragment = new XiangShengFragment();
         listFragment.add(xiangShengFragment);
-        huaJuFragment = new HuaJuFragment();
+        huaJuFragment = findRestored(HuaJuFragment.class);
+        if (huaJuFragment == null) huaJuFragment = new HuaJuFragment();
         listFragment.add(huaJuFragment);
-        wuDaoBaLeiFragment = new WuDaoBaLeiFragment();
+        wuDaoBaLeiFragment = findRestored(WuDaoBaLeiFragment.class);
+        if (wuDaoBaLeiFragment == null) wuDaoBaLeiFragment = new WuDaoBaLeiFragment();
         listFragment.add(wuDaoBaLeiFragment);
-        moShuZaJiFragment = new MoShuZaJiFragment();
+        moShuZaJiFragment = findRestored(MoShuZaJiFragment.class);
+        if (moShuZaJiFragment == null) moShuZaJiFragment = new MoShuZaJiFragment();
         listFragment.add(moShuZaJiFragment);
-        yinYueJieFragment = new YinYueJieFragment();
+        yinYueJieFragment = findRestored(YinYueJieFragment.class);
+        if (yinYueJieFragment == null) yinYueJieFragment = new YinYueJieFragment();
         listFragment.add(yinYueJieFragment);
-        tiYuSaiShiFragment = new TiYuSaiShiFragment();
+        tiYuSaiShiFragment = findRestored(TiYuSaiShiFragment.class);
+        if (tiYuSaiShiFragment == null) tiYuSaiShiFragment = new TiYuSaiShiFragment();
         listFragment.add(tiYuSaiShiFragment);
-        erTongQinZiFragment = new ErTongQinZiFragment();
+        erTongQinZiFragment = findRestored(ErTongQinZiFragment.class);
+        if (erTongQinZiFragment == null) erTongQinZiFragment = new ErTongQinZiFragment();
         listFragment.add(erTongQinZiFragment);
-        zhanLanZhanHuiFragment = new ZhanLanZhanHuiFragment();
+        zhanLanZhanHuiFragment = findRestored(ZhanLanZhanHuiFragment.class);
+        if (zhanLanZhanHuiFragment == null) zhanLanZhanHuiFragment = new ZhanLanZhanHuiFragment();
         listFragment.add(zhanLanZhanHuiFragment);
-        erCiYuanFragment = new ErCiYuanFragment();
+        erCiYuanFragment = findRestored(ErCiYuanFragment.class);
+        if (erCiYuanFragment == null) erCiYuanFragment = new ErCiYuanFragment();
         listFragment.add(erCiYuanFragment);
-        zhouBianFragment = new ZhouBianFragment();
+        zhouBianFragment = findRestored(ZhouBianFragment.class);
+        if (zhouBianFragment == null) zhouBianFragment = new ZhouBianFragment();
         listFragment.add(zhouBianFragment);
-        menPiaoFragment = new MenPiaoFragment();
+        menPiaoFragment = findRestored(MenPiaoFragment.class);
+        if (menPiaoFragment == null) menPiaoFragment = new MenPiaoFragment();
         listFragment.add(menPiaoFragment);
-        liveHouseFragment = new LiveHouseFragment();
+        liveHouseFragment = findRestored(LiveHouseFragment.class);
+        if (liveHouseFragment == null) liveHouseFragment = new LiveHouseFragment();
         listFragment.add(liveHouseFragment);
-        qiTaFragment = new QiTaFragment();
+        qiTaFragment = findRestored(QiTaFragment.class);
+        if (qiTaFragment == null) qiTaFragment = new QiTaFragment();
         listFragment.add(qiTaFragment);
         adapter.setFragments(listFragment);
         ArrayList<String> list = new ArrayList<>();//标题集合
