@@ -1264,15 +1264,19 @@ public class YcDingDanActivity extends AppCompatActivity implements YcXiaDanView
                         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
                         byte[] buffer = new byte[1024];
                         int len = -1;
-                        while ((len = inputStream.read(buffer)) != -1) {
-                            outStream.write(buffer, 0, len);
+                        try {
+                            while ((len = inputStream.read(buffer)) != -1) {
+                                outStream.write(buffer, 0, len);
+                            }
+                        } finally {
+                            inputStream.close();
+                            conn.disconnect();
                         }
                         String result = outStream.toString("UTF-8");
 
                         System.out.println(result);
                         Log.e("微信返回数据", result);
                         outStream.close();
-                        inputStream.close();
                         Log.e("----result--->", result);
                         Log.e("----下单返回--->", result);
                         map = WeChatField.decodeXml(result);
@@ -1285,15 +1289,27 @@ public class YcDingDanActivity extends AppCompatActivity implements YcXiaDanView
                         }
                     } else {
                         Log.e("ssss1", "----------请求url失败-");
+                        conn.disconnect();
+                        jiaoYiShiBai();
                     }
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    jiaoYiShiBai();
                 }
             }
         };
         new Thread(runnable).start();
+    }
+
+    private void jiaoYiShiBai() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(YcDingDanActivity.this, "交易失败", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     private void diaLog1() {
