@@ -69,6 +69,12 @@ public class GgActivity extends AppCompatActivity implements GgView {
         handler.sendEmptyMessageDelayed(0, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initPresenter() {
         GgPresenterIP ggPresenterIP = new GgPresenterIP(this);
         ggPresenterIP.getGg("getStartPagePicture");
