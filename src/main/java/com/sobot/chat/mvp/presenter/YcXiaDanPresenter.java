@@ -60,7 +60,7 @@ public class YcXiaDanPresenter implements IPresenter {
 
                 String key=entry.getKey();
                 String value=entry.getValue();
-                Log.e("12312", "key= " + entry.getKey() + " and value= " + entry.getValue());
+                Log.e("12312", "key= " + entry.getKey());
 
                 parameter.put(key,value);
 
