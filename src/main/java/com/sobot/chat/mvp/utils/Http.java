@@ -17,12 +17,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class Http {
     /**
-     * Each timeout is 6000 seconds, which is 100 minutes.
+     * Each timeout is 10 seconds, the OkHttp default.
      */
     OkHttpClient httpClient = new OkHttpClient.Builder()
-            .connectTimeout(6000, TimeUnit.SECONDS)
-            .readTimeout(6000, TimeUnit.SECONDS)
-            .writeTimeout(6000, TimeUnit.SECONDS)
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
             .build();
     /**
      * Api methods are resolved against this base URL, which Retrofit requires to end with a slash.
