@@ -74,6 +74,7 @@ public class MoShuZaJiFragment extends Fragment implements YanChuListView, OnLoa
     public void onTuiMainAction(int value, String cityTime) {
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
         if (value == 1) {
             time1 = 1;
             Toast.makeText(getContext(), "" + value, Toast.LENGTH_SHORT).show();
@@ -266,6 +267,7 @@ public class MoShuZaJiFragment extends Fragment implements YanChuListView, OnLoa
     public void onMainAction(int value, String cityTime) {
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
         if (value == 1) {
             tui = 1;
             time1 = 0;
@@ -383,8 +385,8 @@ public class MoShuZaJiFragment extends Fragment implements YanChuListView, OnLoa
     public void errorBecause() {
         try {
             // With rows already shown, an error is treated as the end of the data. With none, the
-            // empty view appears instead. Either way load-more is switched off until clear() turns
-            // it back on.
+            // empty view appears instead. Either way load-more is switched off until clear() or a
+            // new filter turns it back on.
             if (yanChuListBeanArrayList.size() != 0 && yanChuListBeanArrayList != null) {
                 smatRefreshLayout.finishLoadMoreWithNoMoreData();//全部加载完毕
             } else {
