@@ -312,8 +312,9 @@ public class WuDaoBaLeiFragment extends Fragment implements YanChuListView,OnLoa
         smatRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // A refresh restarts at offset 0. The list is not cleared here, and new results
+                // A refresh restarts at offset 0. The list is cleared here, and new results
                 // are appended in successYanChuList.
+                yanChuListBeanArrayList.clear();
                 page=0;
                 // With any sort or time filter set, the filtered request is resent. Otherwise a
                 // fresh presenter sends the unfiltered request with "0", "0".
