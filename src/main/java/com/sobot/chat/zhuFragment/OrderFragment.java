@@ -181,9 +181,9 @@ public class OrderFragment extends Fragment implements JingQuBannerView, HotJing
         // page is an item offset, not a page number. It advances by the page size of 6 (0, 6, 12,
         // …) and is sent as a string along with the size "6".
         page += 6;
-        // Load-more always queries backCity, never cityDang. initView sets backCity to "全国" when
-        // both stored values are empty.
-        forYouPresenter.getForYou(backCity, page + "", "6");
+        // Load-more uses the same city that onData chose for the first page.
+        String city = (stateCity != 1 && TextUtils.isEmpty(backCity) && !TextUtils.isEmpty(cityDang)) ? cityDang : backCity;
+        forYouPresenter.getForYou(city, page + "", "6");
     }
 
     private void initView() {
@@ -215,7 +215,7 @@ public class OrderFragment extends Fragment implements JingQuBannerView, HotJing
         hotJQRecycler = (RecyclerView) view.findViewById(R.id.hotJQRecycler);
         image = (ImageView) view.findViewById(R.id.image);
         fenlei = (LinearLayout) view.findViewById(R.id.fenlei);
-        image.setColorFilter(R.color.home_tab_noselected);
+        image.setColorFilter(getResources().getColor(R.color.home_tab_noselected));
         cityText = (TextView) view.findViewById(R.id.cityText);
         JingQuBanner = (XBanner) view.findViewById(R.id.JingQuBanner);
         titleBar = (LinearLayout) view.findViewById(R.id.title_bar);
@@ -250,6 +250,7 @@ public class OrderFragment extends Fragment implements JingQuBannerView, HotJing
                 // clear() resets the offset to 0 and re-enables load-more along with emptying the
                 // for-you list. Presenters are recreated before reloading.
                 clear();
+                notifyCleared();
                 initPresenter();
                 onData();
                 // The refresh indicator stops right away, not when the requests return.
@@ -264,6 +265,15 @@ public class OrderFragment extends Fragment implements JingQuBannerView, HotJing
             smatRefreshLayout.setNoMoreData(false);
             page = 0;
         } catch (Exception e) {
+        }
+    }
+
+    private void notifyCleared() {
+        if (selectedAdapter != null) {
+            selectedAdapter.notifyDataSetChanged();
+        }
+        if (hotJQRecycler.getAdapter() != null) {
+            hotJQRecycler.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -282,6 +292,7 @@ public class OrderFragment extends Fragment implements JingQuBannerView, HotJing
             allHotRecommenBeans.clear();
             smatRefreshLayout.setNoMoreData(false);
             page = 0;
+            notifyCleared();
             onData();
         }
     }
@@ -581,5 +592,9 @@ public class OrderFragment extends Fragment implements JingQuBannerView, HotJing
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
     }
 }

@@ -18,6 +18,7 @@ import com.sobot.chat.activity.gengDuoHotActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -103,6 +104,18 @@ public class ScenicTabTest {
         assertEquals(Arrays.asList("海洋星球", "水乡古镇"), Scenic.textsOf(forYou, R.id.shopping_text));
         assertEquals(Arrays.asList("江南水乡古镇", "海洋星球水族馆"),
                 Scenic.textsOf(tab.findViewById(R.id.hotJQRecycler), R.id.shopping_text));
+    }
+
+    @Test
+    public void aLocatedCityWithoutAPickedOneIsAlsoTheCityOfTheRecommendedNextPage() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("userInfoDang", 0).edit()
+                .putString("cityDang", "上海").commit();
+        View tab = Scenic.scenicTab(Scenic.main());
+        final RecyclerView forYou = tab.findViewById(R.id.jingXuANRecycler);
+        assertEquals(Arrays.asList("海洋星球", "水乡古镇"), Scenic.textsOf(forYou, R.id.shopping_text));
+        Scenic.toEnd(tab.findViewById(R.id.smatRefreshLayout), firstScroll(tab));
+        Host.waitUntil(() -> true);
+        assertEquals(2, forYou.getAdapter().getItemCount());
     }
 
     private static View firstScroll(View tab) {
