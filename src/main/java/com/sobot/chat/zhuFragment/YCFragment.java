@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -259,7 +260,7 @@ public class YCFragment extends Fragment implements HeJiShowView, YcBannerView, 
         cityOnClick = view.findViewById(R.id.cityOnClick);
         image = view.findViewById(R.id.image);
         gengduoHeJi = view.findViewById(R.id.gengduoHeJi);
-        image.setColorFilter(R.color.home_tab_noselected);
+        image.setColorFilter(ContextCompat.getColor(getActivity(), R.color.home_tab_noselected));
         titleBar = view.findViewById(R.id.title_bar);
         // The label follows the same priority as onPost. When nothing is stored, backCity becomes
         // "全国", and that value is also what onPost sends.
@@ -408,8 +409,9 @@ public class YCFragment extends Fragment implements HeJiShowView, YcBannerView, 
         // pending.
         isLoadMore = true;
         page = page + 6;
-        // Load-more always uses backCity, even when onPost loaded with cityDang.
-        jingXuanPresenter.getJingXuan(backCity, "" + page, "6");
+        // Load-more uses the same city that onPost chose for the first page.
+        String city = (stateCity != 1 && TextUtils.isEmpty(backCity) && !TextUtils.isEmpty(cityDang)) ? cityDang : backCity;
+        jingXuanPresenter.getJingXuan(city, "" + page, "6");
     }
 
     /**
@@ -452,6 +454,14 @@ public class YCFragment extends Fragment implements HeJiShowView, YcBannerView, 
     }
 
     @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         isRunning = false;
@@ -461,8 +471,8 @@ public class YCFragment extends Fragment implements HeJiShowView, YcBannerView, 
     class MyRunnable implements Runnable {
         @Override
         public void run() {
-            // Advances the pager by one every 3000 ms and re-posts itself. The handler has no
-            // other stop condition here.
+            // Advances the pager by one every 3000 ms and re-posts itself until onDestroyView
+            // removes it.
             vp.setCurrentItem(vp.getCurrentItem() + 1);
             handler.postDelayed(runnable, 3000);
         }

@@ -20,6 +20,7 @@ import com.sobot.chat.zhuFragment.YCFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -110,5 +111,19 @@ public class ShowsTabTest {
         assertTrue(rows.get(1).contains("新年序曲音乐会"));
         Host.waitUntil(() -> Shows.rows(Shows.list(tab, R.id.heJiRecycler, 1)).get(0).contains("江畔音乐季"));
         assertEquals("上海", main.getSharedPreferences("userInfoDang", 0).getString("cityDang", ""));
+    }
+
+    @Test
+    public void aLocatedCityWithoutAPickedOneIsAlsoTheCityOfTheFeaturedListsNextPage() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("userInfoDang", 0).edit()
+                .putString("cityDang", "上海").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("czg2wh", 0).edit()
+                .putBoolean("islogined2wh", false).commit();
+        Activity main = Host.start(MainActivity.class, null);
+        View tab = showsTab(main);
+        RecyclerView featured = Shows.list(tab, R.id.jingXuANRecycler, 2);
+        Shows.pull(tab.findViewById(R.id.smatRefreshLayout), true);
+        Host.waitUntil(() -> true);
+        assertEquals(2, featured.getAdapter().getItemCount());
     }
 }
