@@ -80,6 +80,7 @@ public class AllYanChuFragment extends Fragment implements YanChuListView, OnLoa
 
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
 
         if (tuiType == 1) {
 
@@ -442,6 +443,7 @@ public class AllYanChuFragment extends Fragment implements YanChuListView, OnLoa
 
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
 
         if (tuiType == 1) {
             tui = 1;
@@ -588,7 +590,7 @@ public class AllYanChuFragment extends Fragment implements YanChuListView, OnLoa
     public void errorBecause() {
         try {
             // If rows are already shown, a failed or empty load just ends paging and keeps them.
-            // Paging stays off until clear() calls setNoMoreData(false).
+            // Paging stays off until clear() or a new filter calls setNoMoreData(false).
             if (yanChuListBeanArrayList.size() != 0 && yanChuListBeanArrayList != null) {
                 smatRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {

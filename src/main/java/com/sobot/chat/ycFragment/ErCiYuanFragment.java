@@ -61,6 +61,7 @@ public class ErCiYuanFragment extends Fragment implements YanChuListView, OnLoad
         // rows.
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
         // Only 1 to 5 change time1, and 5 maps to 0 so the time filter is cleared. Other values
         // keep the previous time1. tui is left unchanged, so the category filter still applies.
         if (timeType == 1) {
@@ -246,6 +247,7 @@ public class ErCiYuanFragment extends Fragment implements YanChuListView, OnLoad
     public void onMainAction(int tuiType, String dateCityValue) {
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
         // Picking a category always clears the time filter (time1 = 0). A tuiType outside 1 to 4
         // leaves both filters as they were but still resets the list and requests again.
         if (tuiType == 1) {
@@ -360,7 +362,7 @@ public class ErCiYuanFragment extends Fragment implements YanChuListView, OnLoad
         try {
             //判断集合是否为空
             if (yanChuListBeanArrayList.size() == 0 || yanChuListBeanArrayList == null) {
-                // Any error ends paging with no more data; clear() is what re-enables load-more.
+                // Any error ends paging with no more data; clear() or a new filter re-enables it.
                 // The empty-data view only shows when no rows are loaded, and success always hides
                 // it, even for an empty page.
                 yanChuListBeanArrayList.clear();

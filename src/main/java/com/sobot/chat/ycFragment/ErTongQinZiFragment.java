@@ -66,6 +66,7 @@ public class ErTongQinZiFragment extends Fragment implements YanChuListView, OnL
         // list rather than append to it.
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
         // Value 5 clears the time filter (time1 0); values outside 1 to 5 keep the previous time1.
         // tui is untouched, so the category filter stays.
         if (timeValue == 1) {
@@ -248,6 +249,7 @@ public class ErTongQinZiFragment extends Fragment implements YanChuListView, OnL
     public void onMainAction(int tuiValue, String dateCityValue) {
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
         // Choosing a category always resets the time filter to 0; a tuiValue outside 1 to 4
         // changes neither filter but still clears the list and sends a request.
         if (tuiValue == 1) {
@@ -362,7 +364,7 @@ public class ErTongQinZiFragment extends Fragment implements YanChuListView, OnL
                     allYanChuAdapter.notifyDataSetChanged();
                 }
                 // Both branches mark the footer as having no more data, which blocks further
-                // load-more until clear() calls setNoMoreData(false).
+                // load-more until clear() or a new filter calls setNoMoreData(false).
                 smatRefreshLayout.finishLoadMoreWithNoMoreData();
                 noDate.setVisibility(View.VISIBLE);
             } else {

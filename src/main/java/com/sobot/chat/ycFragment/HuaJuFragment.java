@@ -68,6 +68,7 @@ public class HuaJuFragment extends Fragment implements YanChuListView, OnLoadMor
     public void onTuiMainAction(int i, String dateCityValue) {
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
         if (i == 1) {
             time1 = 1;
         } else if (i == 2) {
@@ -250,6 +251,7 @@ public class HuaJuFragment extends Fragment implements YanChuListView, OnLoadMor
     public void onMainAction(int i, String dateCityValue) {
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
         if (i == 1) {
             tui = 1;
             time1 = 0;
@@ -368,7 +370,7 @@ public class HuaJuFragment extends Fragment implements YanChuListView, OnLoadMor
                     allYanChuAdapter.notifyDataSetChanged();
                 }
                 // This runs on both paths, so after any failure load-more stays off until clear()
-                // turns it back on.
+                // or a new filter turns it back on.
                 smatRefreshLayout.finishLoadMoreWithNoMoreData();
                 noDate.setVisibility(View.VISIBLE);
             } else {

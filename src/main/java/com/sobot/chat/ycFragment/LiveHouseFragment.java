@@ -69,6 +69,7 @@ public class LiveHouseFragment extends Fragment implements YanChuListView, OnLoa
     public void onTuiMainAction(int value, String dateCityValue) {
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
         if (value == 1) {
             time1 = 1;
         } else if (value == 2) {
@@ -254,6 +255,7 @@ public class LiveHouseFragment extends Fragment implements YanChuListView, OnLoa
     public void onMainAction(int value, String dateCityValue) {
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
         if (value == 1) {//推荐
             tui = 1;
             time1 = 0;
@@ -382,7 +384,8 @@ public class LiveHouseFragment extends Fragment implements YanChuListView, OnLoa
     public void errorBecause() {
         try {
             // Both branches mark the layout as having no more data, which blocks further load-more
-            // until clear resets it. The empty-state text is shown only when no rows are loaded.
+            // until clear or a new filter resets it. The empty-state text is shown only when no
+            // rows are loaded.
             if (yanChuListBeanArrayList.size() == 0 || yanChuListBeanArrayList == null) {
                 yanChuListBeanArrayList.clear();
                 if (allYanChuAdapter != null) {

@@ -68,6 +68,7 @@ public class MenPiaoFragment extends Fragment implements YanChuListView, OnLoadM
     public void onTuiMainAction(int p, String dateCityValue) {
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
         if (p == 1) {
             time1 = 1;
         } else if (p == 2) {
@@ -274,6 +275,7 @@ public class MenPiaoFragment extends Fragment implements YanChuListView, OnLoadM
     public void onMainAction(int p, String dateCityValue) {
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
         if (p == 1) {
             tui = 1;
             time1 = 0;
@@ -400,7 +402,8 @@ public class MenPiaoFragment extends Fragment implements YanChuListView, OnLoadM
     public void onLoadMore(RefreshLayout refreshlayout) {
         isLoadMore = true;
         // The offset advances before the request, for example 0 to 6 to 12. A failed request does
-        // not move it back, and further load-more stays off until clear resets the flag.
+        // not move it back, and further load-more stays off until clear or a new filter
+        // resets the flag.
         page += 6;
         if (tui == 1 || tui == 2 || tui == 3 || tui == 4 || time1 == 1 || time1 == 2 || time1 == 3 || time1 == 4) {
 

@@ -58,6 +58,7 @@ public class QiTaFragment extends Fragment implements YanChuListView ,OnLoadMore
     public void onTuiMainAction(int time,String dateCityValue){
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
         if (time == 1) {
             time1 = 1;
         } else if (time == 2) {
@@ -248,6 +249,7 @@ public class QiTaFragment extends Fragment implements YanChuListView ,OnLoadMore
     public void onMainAction(int types,String dateCityValue){
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
         if (types==1){
             tui=1;
             time1=0;

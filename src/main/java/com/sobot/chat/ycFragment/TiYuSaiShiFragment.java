@@ -82,6 +82,7 @@ public class TiYuSaiShiFragment  extends Fragment implements YanChuListView, OnL
         // Results for the new filter replace the current list instead of being appended to it.
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
         // yues 1 to 4 become the same time1 code, and 5 clears the time filter (time1 = 0); any
         // other value keeps the current time1. tui is not changed here.
         if (yues == 1){
@@ -277,6 +278,7 @@ public class TiYuSaiShiFragment  extends Fragment implements YanChuListView, OnL
     public void onMainAction(int yues,String dateCityValue){
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
         // Choosing a tui also clears time1, so the date filter resets. For yues outside 1 to 4,
         // both codes keep their values.
         if (yues == 1){

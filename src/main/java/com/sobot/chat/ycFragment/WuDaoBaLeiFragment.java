@@ -61,6 +61,7 @@ public class WuDaoBaLeiFragment extends Fragment implements YanChuListView,OnLoa
         // once a response arrives in successYanChuList or errorBecause.
         yanChuListBeanArrayList.clear();
         page=0;
+        smatRefreshLayout.setNoMoreData(false);
         // The parameter hides the field, so the categoryFilter field is left unchanged here. Only
         // time1 follows the argument: 1 to 4 keep their value, 5 maps to 0, and any other value
         // leaves time1 as it was.
@@ -282,6 +283,7 @@ public class WuDaoBaLeiFragment extends Fragment implements YanChuListView,OnLoa
     public  void onMainAction(int categoryFilter, String dateCityValue){
         yanChuListBeanArrayList.clear();
         page=0;
+        smatRefreshLayout.setNoMoreData(false);
         // This sets the sort and always resets time1 to 0. Any value outside 1 to 4 leaves both
         // fields unchanged, but the list is still cleared and the request is still sent.
         if (categoryFilter==1){
@@ -388,7 +390,7 @@ public class WuDaoBaLeiFragment extends Fragment implements YanChuListView,OnLoa
     public void errorBecause() {
         try {
             // The empty view is shown only when nothing has been loaded yet. In both branches
-            // further load-more is switched off until clear() calls setNoMoreData(false).
+            // further load-more is switched off until clear() or a new filter turns it back on.
             if (yanChuListBeanArrayList.size()==0||yanChuListBeanArrayList==null){
                 //清空数据
                 yanChuListBeanArrayList.clear();

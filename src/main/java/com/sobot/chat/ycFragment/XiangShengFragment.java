@@ -67,6 +67,7 @@ public class XiangShengFragment extends Fragment implements YanChuListView, OnLo
     public void onTuiMainAction(int tuiCity, String stringExtra) {
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
         if (tuiCity == 1) {
             time1 = 1;
         } else if (tuiCity == 2) {
@@ -251,6 +252,7 @@ public class XiangShengFragment extends Fragment implements YanChuListView, OnLo
     public void onMainAction(int tuiCategory, String stringExtra) {
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
         if (tuiCategory == 1) {
             category = 1;
             time1 = 0;

@@ -74,6 +74,7 @@ public class YanChangFragment extends Fragment implements YanChuListView, OnLoad
         // old items instead of being appended.
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
         // Positions 1–4 map to the same time1 and 5 maps to 0. Any other position keeps the
         // previous time1. mainType is left as it is.
         if (position == 1) {
@@ -260,6 +261,7 @@ public class YanChangFragment extends Fragment implements YanChuListView, OnLoad
         // than 1–4 change neither field but still clear the list and re-request.
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
         if (position == 1) {
             mainType = 1;
             time1 = 0;
@@ -375,9 +377,9 @@ public class YanChangFragment extends Fragment implements YanChuListView, OnLoad
     @Override
     public void errorBecause() {
         try {
-            // Any error is treated as the end of data. Load-more stays disabled until clear calls
-            // setNoMoreData(false). The no-data view is shown only when nothing has been loaded
-            // yet.
+            // Any error is treated as the end of data. Load-more stays disabled until clear or a
+            // new filter calls setNoMoreData(false). The no-data view is shown only when nothing
+            // has been loaded yet.
             if (yanChuListBeanArrayList.size() == 0 || yanChuListBeanArrayList == null) {
                 yanChuListBeanArrayList.clear();
                 if (allYanChuAdapter != null) {

@@ -70,6 +70,7 @@ public class YinYueFragment extends Fragment implements YanChuListView, OnLoadMo
         // both filters combine in the next request.
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
         if (position == 1) {
             time1 = 1;
         } else if (position == 2) {
@@ -253,6 +254,7 @@ public class YinYueFragment extends Fragment implements YanChuListView, OnLoadMo
     public void onMainAction(int position, String dateCityValue) {
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
         // Picking a category always clears the time filter. A position outside 1 to 4 keeps the
         // old category but still reloads from offset 0.
         if (position == 1) {
@@ -376,8 +378,8 @@ public class YinYueFragment extends Fragment implements YanChuListView, OnLoadMo
     public void errorBecause() {
         try {
             // Every error is treated as the end of the data: load-more stays disabled until
-            // clear() is called. With rows already shown, they are kept. With none, the
-            // empty-state view is shown.
+            // clear() or a new filter turns it back on. With rows already shown, they are kept.
+            // With none, the empty-state view is shown.
             if (yanChuListBeanArrayList != null && yanChuListBeanArrayList.size() != 0) {
                 //结束加载
                 smatRefreshLayout.finishLoadMoreWithNoMoreData();

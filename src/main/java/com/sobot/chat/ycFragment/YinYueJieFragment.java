@@ -73,6 +73,7 @@ public class YinYueJieFragment extends Fragment implements YanChuListView ,OnLoa
         // instead of appending to them.
         yanChuListBeanArrayList.clear();
         page=0;
+        smatRefreshLayout.setNoMoreData(false);
 
         // strId 1 to 4 maps to the same time1 and 5 maps to 0. Any other value keeps the previous
         // time1 but still clears the list and reloads.
@@ -254,6 +255,7 @@ public class YinYueJieFragment extends Fragment implements YanChuListView ,OnLoa
     public void onMainAction (final int strId,String dateCityValue) {
         yanChuListBeanArrayList.clear();
         page=0;
+        smatRefreshLayout.setNoMoreData(false);
 
         if (strId == 1) {
             mainType = 1;
@@ -371,7 +373,8 @@ public class YinYueJieFragment extends Fragment implements YanChuListView ,OnLoa
     public void errorBecause() {
         try{
             // With nothing loaded, the empty-state text is shown. Otherwise the loaded items stay
-            // visible. Both paths turn load-more off until clear() turns it back on.
+            // visible. Both paths turn load-more off until clear() or a new filter
+            // turns it back on.
             if (yanChuListBeanArrayList.size() == 0 || yanChuListBeanArrayList == null) {
                 yanChuListBeanArrayList.clear();
                 if (allYanChuAdapter != null) {

@@ -70,6 +70,7 @@ public class ZhanLanZhanHuiFragment extends Fragment implements YanChuListView, 
     public void onTuiMainAction(int val, String dateCityValue) {
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
         if (val == 1) {
             time1 = 1;
         } else if (val == 2) {
@@ -252,6 +253,7 @@ public class ZhanLanZhanHuiFragment extends Fragment implements YanChuListView, 
     public void onMainAction(int val, String dateCityValue) {
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
         if (val == 1) {
             tui = 1;
             time1 = 0;
@@ -368,7 +370,7 @@ public class ZhanLanZhanHuiFragment extends Fragment implements YanChuListView, 
         try {
             // If rows are already shown, the error is treated as the end of data and the rows
             // stay. Otherwise the list is emptied and noDate is shown. Both paths set
-            // no-more-data, which stays until clear() runs.
+            // no-more-data, which stays until clear() or a new filter runs.
             if (yanChuListBeanArrayList.size() != 0 && yanChuListBeanArrayList != null) {
                 smatRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {

@@ -75,6 +75,7 @@ public class ZhouBianFragment extends Fragment implements YanChuListView, OnLoad
         // requesting.
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
         // Values 1–4 are passed through unchanged, and 5 means all times (0). Any other value
         // leaves time1 as it was. tui is kept, so both filters combine.
         if (tui1 == 1) {
@@ -312,6 +313,7 @@ public class ZhouBianFragment extends Fragment implements YanChuListView, OnLoad
     public void onMainAction(int tui, String dateCityValue) {
         yanChuListBeanArrayList.clear();
         page = 0;
+        smatRefreshLayout.setNoMoreData(false);
         // Choosing a show type 1–4 also clears the time filter back to 0. Other values leave both
         // tui and time1 unchanged, but the list is still cleared and requested again.
         if (tui == 1) {
@@ -432,8 +434,8 @@ public class ZhouBianFragment extends Fragment implements YanChuListView, OnLoad
                     allYanChuAdapter.notifyDataSetChanged();
                 }
                 // Any failure marks the end of data and blocks further load-more until
-                // setNoMoreData(false) is called in clear. The empty hint is shown only when
-                // nothing is loaded yet.
+                // setNoMoreData(false) is called in clear or on a new filter. The empty hint is
+                // shown only when nothing is loaded yet.
                 smatRefreshLayout.finishLoadMoreWithNoMoreData();
                 noDate.setVisibility(View.VISIBLE);
             } else {

@@ -8,7 +8,10 @@ import android.view.View;
 import com.sobot.chat.Host;
 import com.sobot.chat.R;
 import com.sobot.chat.activity.YcListActivity;
+import com.sobot.chat.activity.YcShowListActivity;
 import com.sobot.chat.activity.YcXqActivity;
+import com.sobot.chat.ycFragment.AllYanChuFragment;
+import com.sobot.chat.ycFragment.WuDaoBaLeiFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,5 +85,28 @@ public class ShowListTest {
         list.findViewById(R.id.tuiJianPX).performClick();
         list.findViewById(R.id.includeTime).findViewById(R.id.zui).performClick();
         Host.waitUntil(() -> titles(rv).size() == 2 && titles(rv).get(0).equals("星河乐队演唱会上海站"));
+    }
+
+    @Test
+    public void categoryPagesRefreshWithoutRepeatsAndANewSortPagesAgainAfterTheEnd() {
+        Activity tabs = Host.start(YcShowListActivity.class, null);
+        View dance = Shows.fragmentView(tabs, WuDaoBaLeiFragment.class);
+        RecyclerView danceList = Shows.list(dance, R.id.WudaoRecycler, 1);
+        Shows.pull(dance.findViewById(R.id.smatRefreshLayout), false);
+        Host.waitUntil(() -> true);
+        assertEquals(1, danceList.getAdapter().getItemCount());
+
+        View all = Shows.fragmentView(tabs, AllYanChuFragment.class);
+        RecyclerView allList = Shows.list(all, R.id.allYanChuRecycler, 6);
+        View paging = all.findViewById(R.id.smatRefreshLayout);
+        Shows.pull(paging, true);
+        Shows.list(all, R.id.allYanChuRecycler, 10);
+        // past the end: the error answer ends paging
+        Shows.pull(paging, true);
+        Host.waitUntil(() -> true);
+        tabs.findViewById(R.id.includeTime).findViewById(R.id.zui).performClick();
+        Host.waitUntil(() -> allList.getAdapter().getItemCount() == 6);
+        Shows.pull(paging, true);
+        Shows.list(all, R.id.allYanChuRecycler, 10);
     }
 }
