@@ -16,9 +16,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class HttpDm {
     OkHttpClient httpClient = new OkHttpClient.Builder()
-            .connectTimeout(6000, TimeUnit.SECONDS)
-            .readTimeout(6000, TimeUnit.SECONDS)
-            .writeTimeout(6000, TimeUnit.SECONDS)
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
             .build();
     /**
      * This base URL has path segments; an Api path with a leading slash would drop them.

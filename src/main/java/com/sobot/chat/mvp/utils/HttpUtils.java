@@ -15,9 +15,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class HttpUtils {
     OkHttpClient httpClient = new OkHttpClient.Builder()
-            .connectTimeout(6000, TimeUnit.SECONDS)
-            .readTimeout(6000, TimeUnit.SECONDS)
-            .writeTimeout(6000, TimeUnit.SECONDS)
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
             .build();
     /**
      * Api paths must be relative (no leading slash) to keep the segments of this base URL.
