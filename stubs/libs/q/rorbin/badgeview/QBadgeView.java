@@ -7,7 +7,7 @@
  * - otherwise the target is put into a FrameLayout that takes its place and layout params, and
  *   the badge lies over it at that gravity (default TOP|END).
  * Binding another badge to the same target removes the earlier one. A number of 0 or less shows
- * nothing; hide removes the badge.
+ * nothing; hide sets the number to 0 and leaves the badge bound, so a later number shows again.
  */
 package q.rorbin.badgeview;
 
@@ -51,10 +51,10 @@ public class QBadgeView extends TextView implements Badge {
 
     @Override
     public Badge bindTarget(View target) {
-        hide(false);
+        detach();
         QBadgeView earlier = BOUND.get(target);
         if (earlier != null) {
-            earlier.hide(false);
+            earlier.detach();
         }
         this.target = target;
         BOUND.put(target, this);
@@ -107,6 +107,10 @@ public class QBadgeView extends TextView implements Badge {
 
     @Override
     public void hide(boolean animate) {
+        setBadgeNumber(0);
+    }
+
+    private void detach() {
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }

@@ -1500,10 +1500,12 @@ public class HomePageFragment extends Fragment implements HomeBannerView,ScenicB
 
     @Override
     public void successMessage(TongZhiListBean tongZhiListBean) {
-        // A new badge is bound on every message response. A later "清零" event hides only the most
-        // recent one.
-        badge = new QBadgeView(getActivity()).bindTarget(messageRealtive)
-                .setBadgeNumber(tongZhiListBean.getSms_num())
+        // One badge is bound and reused on every message response, so a later "清零" event hides
+        // it.
+        if (badge == null) {
+            badge = new QBadgeView(getActivity()).bindTarget(messageRealtive);
+        }
+        badge.setBadgeNumber(tongZhiListBean.getSms_num())
                 .setBadgeTextSize(8, true)
                 .setBadgeGravity(Gravity.END | Gravity.TOP);
     }
