@@ -9,7 +9,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -260,7 +259,7 @@ public class YCFragment extends Fragment implements HeJiShowView, YcBannerView, 
         cityOnClick = view.findViewById(R.id.cityOnClick);
         image = view.findViewById(R.id.image);
         gengduoHeJi = view.findViewById(R.id.gengduoHeJi);
-        image.setColorFilter(ContextCompat.getColor(getActivity(), R.color.home_tab_noselected));
+        image.setColorFilter(getResources().getColor(R.color.home_tab_noselected));
         titleBar = view.findViewById(R.id.title_bar);
         // The label follows the same priority as onPost. When nothing is stored, backCity becomes
         // "全国", and that value is also what onPost sends.
