@@ -149,7 +149,7 @@ public class JingQuListActivity extends AppCompatActivity implements JQListShowV
         dateCityValue = getSharedPreferences("TransferValue", Context.MODE_PRIVATE).getString("dateCityValue", "");
         listRecycler = (RecyclerView) findViewById(R.id.listRecycler);
 
-        incloud = (View) findViewById(R.id.incloud);
+        incloud = findViewById(R.id.incloud);
         noDate = (TextView) findViewById(R.id.noDate);
         cityText = (TextView) incloud.findViewById(R.id.city);
         cityText.setText(dateCityValue);
@@ -196,8 +196,8 @@ public class JingQuListActivity extends AppCompatActivity implements JQListShowV
         allBu = (RelativeLayout) findViewById(R.id.allBu);
         paiXu = (RelativeLayout) findViewById(R.id.paiXu);
         all = (TextView) findViewById(R.id.all);
-        includeList = (View) findViewById(R.id.includeList);
-        includeTJ = (View) findViewById(R.id.includeTJ);
+        includeList = findViewById(R.id.includeList);
+        includeTJ = findViewById(R.id.includeTJ);
         blue = (ImageView) findViewById(R.id.blue);
         black = (ImageView) findViewById(R.id.black);
         blue1 = (ImageView) findViewById(R.id.blue1);

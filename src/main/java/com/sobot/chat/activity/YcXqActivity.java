@@ -453,7 +453,7 @@ public class YcXqActivity extends AppCompatActivity implements YcXqView, YcForYo
             image6 = (ImageView) findViewById(R.id.image6);
 
             xunyanLin = (LinearLayout) findViewById(R.id.xunyanLin);
-            xun_xain = (View) findViewById(R.id.xun_xain);
+            xun_xain = findViewById(R.id.xun_xain);
 
             YcWeiNiRecycler = (RecyclerView) findViewById(R.id.YcWeiNiRecycler);
             // With nested scrolling off, the list inside the scroll view moves with the page
@@ -541,9 +541,9 @@ public class YcXqActivity extends AppCompatActivity implements YcXqView, YcForYo
                         } else {    //滑动超过标题栏高度后设置普通颜色
                             titleRelative.setBackgroundColor(Color.argb(255, 255, 255, 255));
                             xq.setTextColor(Color.argb(255, 0, 0, 0));
-                            fanhui.setColorFilter(Color.argb((int) 255, 0, 0, 0));
-                            fenx.setColorFilter(Color.argb((int) 255, 0, 0, 0));
-                            quan.setColorFilter(Color.argb((int) 255, 0, 0, 0));
+                            fanhui.setColorFilter(Color.argb(255, 0, 0, 0));
+                            fenx.setColorFilter(Color.argb(255, 0, 0, 0));
+                            quan.setColorFilter(Color.argb(255, 0, 0, 0));
                         }
 
                         if (scrollY != 0) {

@@ -25,8 +25,8 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.CityViewHolder
     @Override
     public CityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.city_adapter, parent, false);
-        CityViewHolder cityAdapter = new CityViewHolder(view);
-        return cityAdapter;
+        CityViewHolder cityViewHolder = new CityViewHolder(view);
+        return cityViewHolder;
     }
 
     @Override

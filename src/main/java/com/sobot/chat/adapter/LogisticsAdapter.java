@@ -200,7 +200,7 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.Logi
             super(itemView);
             this.tv_coxtent = (TextView) itemView.findViewById(R.id.tv_coxtent);
             this.tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            this.line = (View) itemView.findViewById(R.id.line);
+            this.line = itemView.findViewById(R.id.line);
             this.iv_state = (ImageView) itemView.findViewById(R.id.iv_state);
             xiaDan = (LinearLayout) itemView.findViewById(R.id.xiaDan);
             defaultContentColor = tv_coxtent.getTextColors();

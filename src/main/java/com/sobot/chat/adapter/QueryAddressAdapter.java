@@ -205,7 +205,7 @@ public class QueryAddressAdapter extends RecyclerView.Adapter<QueryAddressAdapte
             this.xing = (TextView) itemView.findViewById(R.id.xing);
             this.xingColors = this.xing.getTextColors();
             this.phone = (TextView) itemView.findViewById(R.id.phone);
-            this.viewXian = (View) itemView.findViewById(R.id.viewXian);
+            this.viewXian = itemView.findViewById(R.id.viewXian);
             this.liner = (LinearLayout) itemView.findViewById(R.id.liner);
             this.delete = (TextView) itemView.findViewById(R.id.delete);
             this.xuanzhong = (LinearLayout) itemView.findViewById(R.id.xuanzhong);

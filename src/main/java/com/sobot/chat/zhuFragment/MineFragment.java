@@ -173,7 +173,7 @@ public class MineFragment extends Fragment implements JGView {
     private void intiView() {
         sss = (TextView) view.findViewById(R.id.sss);
         saveRelative = (RelativeLayout) view.findViewById(R.id.saveRelative);
-        wodehuoban = (View) view.findViewById(R.id.wodehuoban);
+        wodehuoban = view.findViewById(R.id.wodehuoban);
         much_scenic = (LinearLayout) view.findViewById(R.id.much_scenic);
         tuiKuanDan = (RelativeLayout) view.findViewById(R.id.tuiKuanDan);
         bangZhu = (LinearLayout) view.findViewById(R.id.bangZhu);

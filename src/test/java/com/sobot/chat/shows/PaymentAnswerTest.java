@@ -80,7 +80,7 @@ public class PaymentAnswerTest {
         Intent in = new Intent().putExtra("orderIdYc", "YC20300101").putExtra("zongJia", "560").putExtra("state", 2)
                 .putExtra("shortTitle", "星河乐队巡回演唱会").putExtra("createTimeYc", "1700000000")
                 .putExtra("shuLiang", "2").putExtra("sDataTime", 0L);
-        ZhiFuActivity pay = (ZhiFuActivity) Host.start(ZhiFuActivity.class, in);
+        ZhiFuActivity pay = Host.start(ZhiFuActivity.class, in);
         pay.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
