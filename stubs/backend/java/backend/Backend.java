@@ -280,21 +280,21 @@ public class Backend {
         }
 
         /** A parameter, "" when absent. */
-        String s(String k) {
+        String param(String k) {
             String v = p.get(k);
             return v == null ? "" : v.trim();
         }
 
-        int i(String k, int def) {
+        int intParam(String k, int def) {
             try {
-                return (int) Double.parseDouble(s(k));
+                return (int) Double.parseDouble(param(k));
             } catch (NumberFormatException e) {
                 return def;
             }
         }
 
         /** A number in a path segment, 0 when it is none. */
-        int i0(String v) {
+        int pathNumber(String v) {
             try {
                 return Integer.parseInt(v.trim());
             } catch (NumberFormatException e) {

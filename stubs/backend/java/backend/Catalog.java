@@ -249,7 +249,7 @@ class Catalog {
             JsonObject e = obj("id", num(rec, "id"), "aid", num(rec, "id"), "jqyc", str(o, "jqyc"), "listpic", pic,
                     "url", pic, "title", str(rec, "title"), "shorttitle", str(rec, "short"));
             all.add(e);
-            if (inCity(cityOf(rec), r.s("city"))) {
+            if (inCity(cityOf(rec), r.param("city"))) {
                 out.add(e);
             }
         }
@@ -262,7 +262,7 @@ class Catalog {
     }
 
     static int head(Backend.Req r, String k) {
-        return Math.max(0, r.i(k, 0));
+        return Math.max(0, r.intParam(k, 0));
     }
 
     // ---- routes ----
@@ -278,7 +278,7 @@ class Catalog {
             }
             return arr(out);
         });
-        m.put("Android_APP_Update", r -> b.version(r.s("The_Version")));
+        m.put("Android_APP_Update", r -> b.version(r.param("The_Version")));
         m.put("getStartPagePicture", r -> {
             List<JsonElement> out = new ArrayList<>();
             for (JsonObject o : list(b.seed, "splash")) {
@@ -312,7 +312,7 @@ class Catalog {
 
         // scenic lists
         m.put("getFlashsale", r -> {
-            List<JsonObject> l = scenicIn(r.s("city"));
+            List<JsonObject> l = scenicIn(r.param("city"));
             List<JsonElement> out = new ArrayList<>();
             long left = (today + DAY - System.currentTimeMillis()) / 1000 + 2 * 86400;
             for (JsonObject s : page(l, 0, 1)) {
@@ -325,26 +325,26 @@ class Catalog {
             return arr(out);
         });
         m.put("guess_like", r -> {
-            List<JsonObject> l = scenicIn(r.s("city"));
+            List<JsonObject> l = scenicIn(r.param("city"));
             l.sort(Comparator.comparingInt((JsonObject o) -> num(o, "price")));
             return jqs(page(l, 0, 6), r);
         });
         Backend.Route hot = r -> {
-            List<JsonObject> l = scenicIn(r.s("city"));
+            List<JsonObject> l = scenicIn(r.param("city"));
             byClick(l);
-            return jqs(page(l, head(r, "head"), r.i("tail", 6)), r);
+            return jqs(page(l, head(r, "head"), r.intParam("tail", 6)), r);
         };
         m.put("getHotSpots", hot);
         m.put("get_hot_spots_list", hot);
         m.put("getRecommendYou", r -> {
-            List<JsonObject> l = scenicIn(r.s("city"));
+            List<JsonObject> l = scenicIn(r.param("city"));
             l.sort(Comparator.comparingInt((JsonObject o) -> -num(o, "sales")));
-            return jqs(page(l, head(r, "head"), r.i("tail", 6)), r);
+            return jqs(page(l, head(r, "head"), r.intParam("tail", 6)), r);
         });
         m.put("getHomeList", r -> {
-            String type = r.s("type");
+            String type = r.param("type");
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject s : scenicIn(r.s("city"))) {
+            for (JsonObject s : scenicIn(r.param("city"))) {
                 int t = num(s, "type");
                 if (type.equals("民宿客栈") ? t == 28 : type.equals("吃喝玩乐") ? t == 29
                         : !type.equals("旅游景点") || t != 28 && t != 29) {
@@ -352,32 +352,32 @@ class Catalog {
                 }
             }
             byClick(l);
-            return orNone(jqs(page(l, head(r, "head"), r.i("tail", 6)), r));
+            return orNone(jqs(page(l, head(r, "head"), r.intParam("tail", 6)), r));
         });
         m.put("getJqListNew", r -> {
-            int type = r.i("type", 31);
+            int type = r.intParam("type", 31);
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject s : scenicIn(r.s("city"))) {
+            for (JsonObject s : scenicIn(r.param("city"))) {
                 if (type == 31 || type == 0 || num(s, "type") == type) {
                     l.add(s);
                 }
             }
-            if (r.s("sorting").equals("1")) {
+            if (r.param("sorting").equals("1")) {
                 l.sort(Comparator.comparingInt((JsonObject o) -> num(o, "price")));
             } else {
                 byClick(l);
             }
-            JsonArray out = jqs(page(l, head(r, "head"), r.i("tail", 6)), r);
+            JsonArray out = jqs(page(l, head(r, "head"), r.intParam("tail", 6)), r);
             for (JsonElement e : out) {
                 JsonObject o = e.getAsJsonObject();
-                double km = km(str(o, "mpcoordinate"), r.s("longitude"), r.s("latitude"));
+                double km = km(str(o, "mpcoordinate"), r.param("longitude"), r.param("latitude"));
                 put(o, "distance", km < 0 ? "" : String.format("%.1f", km));
                 put(o, "distance_um", km < 0 ? 0 : (int) km);
             }
             return orNone(out);
         });
         m.put("getJQListArr", r -> {
-            JsonObject self = byId(scenic, r.i("aid", 0));
+            JsonObject self = byId(scenic, r.intParam("aid", 0));
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject s : self == null ? scenic : scenicIn(str(self, "city"))) {
                 if (s != self) {
@@ -391,7 +391,7 @@ class Catalog {
             return jqs(page(l, 0, 6), r);
         });
         m.put("JqdetailFor", r -> {
-            JsonObject s = byId(scenic, r.i("id", r.i("aid", 0)));
+            JsonObject s = byId(scenic, r.intParam("id", r.intParam("aid", 0)));
             if (s == null) {
                 return Backend.fail(404, "景区不存在");
             }
@@ -410,7 +410,7 @@ class Catalog {
                     "productnoticetime", 1);
         });
         m.put("getJQdetail2", r -> {
-            JsonObject s = byId(scenic, r.i("aid", 0));
+            JsonObject s = byId(scenic, r.intParam("aid", 0));
             if (s == null) {
                 return obj("code", 404, "msg", "景区不存在", "data", new JsonArray());
             }
@@ -430,7 +430,7 @@ class Catalog {
             return obj("code", 200, "msg", "ok", "data", arr(data));
         });
         m.put("getJqcontent", r -> {
-            Object[] t = scenicTicket(r.i("id", 0), r.i("aid", r.i("xmAid", 0)));
+            Object[] t = scenicTicket(r.intParam("id", 0), r.intParam("aid", r.intParam("xmAid", 0)));
             if (t == null) {
                 return Backend.fail(404, "门票不存在");
             }
@@ -443,38 +443,38 @@ class Catalog {
 
         // shows
         m.put("getHot_Show", r -> {
-            List<JsonObject> l = showsIn(r.s("city"));
+            List<JsonObject> l = showsIn(r.param("city"));
             byClick(l);
             return shows(page(l, 0, 6), r);
         });
         m.put("getSpecial_Zone", r -> {
-            List<JsonObject> l = showsIn(r.s("city"));
+            List<JsonObject> l = showsIn(r.param("city"));
             l.sort(Comparator.comparingInt((JsonObject o) -> price(o, 0)));
             return shows(page(l, 0, 6), r);
         });
         m.put("see_zone", r -> {
-            List<JsonObject> l = showsIn(r.s("city"));
+            List<JsonObject> l = showsIn(r.param("city"));
             l.sort(Comparator.comparingLong((JsonObject o) -> sessionTimes(o).get(0)));
             return shows(page(l, 0, 6), r);
         });
         Backend.Route selected = r -> {
-            List<JsonObject> l = showsIn(r.s("city"));
+            List<JsonObject> l = showsIn(r.param("city"));
             byClick(l);
-            return shows(page(l, head(r, "head"), r.i("tail", 6)), r);
+            return shows(page(l, head(r, "head"), r.intParam("tail", 6)), r);
         };
         m.put("performance_selected", selected);
         m.put("getHomeShow", r -> orNone((JsonArray) selected.answer(r)));
         m.put("getRecommend_To_You", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject s : showsIn(r.s("city"))) {
-                if (r.s("type").isEmpty() || str(s, "spzt").equals(r.s("type"))) {
+            for (JsonObject s : showsIn(r.param("city"))) {
+                if (r.param("type").isEmpty() || str(s, "spzt").equals(r.param("type"))) {
                     l.add(s);
                 }
             }
-            return shows(page(l, head(r, "head"), r.i("till", 6)), r);
+            return shows(page(l, head(r, "head"), r.intParam("till", 6)), r);
         });
         m.put("getPaixu", r -> {
-            int type = r.i("typeid2", 0), sort = r.i("typeid3", 1), when = r.i("typeid4", 0);
+            int type = r.intParam("typeid2", 0), sort = r.intParam("typeid3", 1), when = r.intParam("typeid4", 0);
             long from = today, to = Long.MAX_VALUE;
             if (when == 1 || when == 2) {
                 from = today + (when - 1) * DAY;
@@ -483,7 +483,7 @@ class Catalog {
                 to = today + (when == 3 ? 7 : 30) * DAY;
             }
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject s : showsIn(r.s("city"))) {
+            for (JsonObject s : showsIn(r.param("city"))) {
                 boolean on = false;
                 for (long t : sessionTimes(s)) {
                     on |= t >= from && t < to;
@@ -499,7 +499,7 @@ class Catalog {
             } else if (sort == 1) {
                 byClick(l);
             }
-            JsonArray out = shows(page(l, head(r, "shuliang"), r.i("shuliang2", 6)), r);
+            JsonArray out = shows(page(l, head(r, "shuliang"), r.intParam("shuliang2", 6)), r);
             for (JsonElement e : out) {
                 put(e.getAsJsonObject(), "kydate", sessionTimes(byId(shows, num(e.getAsJsonObject(), "id"))).get(0) / 1000);
             }
@@ -507,7 +507,7 @@ class Catalog {
             return out.size() == 0 ? Backend.fail(404, "暂无数据") : out;
         });
         m.put("getDetailfint", r -> {
-            JsonObject s = r.seg.isEmpty() ? null : byId(shows, r.i0(r.seg.get(0)));
+            JsonObject s = r.seg.isEmpty() ? null : byId(shows, r.pathNumber(r.seg.get(0)));
             if (s == null) {
                 return Backend.fail(404, "演出不存在");
             }
@@ -533,7 +533,7 @@ class Catalog {
                     "gpxz", "<p>演出前30分钟入场；一人一票，儿童需购票。</p>", "xunyan_city", arr(tour));
         });
         m.put("getProject", r -> {
-            JsonObject self = r.seg.isEmpty() ? null : byId(shows, r.i0(r.seg.get(0)));
+            JsonObject self = r.seg.isEmpty() ? null : byId(shows, r.pathNumber(r.seg.get(0)));
             List<JsonObject> l = new ArrayList<>(self == null ? shows : showsIn(cityOf(self)));
             l.remove(self);
             if (l.size() < 2) {
@@ -544,7 +544,7 @@ class Catalog {
             return shows(page(l, 0, 6), r);
         });
         m.put("getFare", r -> {
-            JsonObject s = r.seg.isEmpty() ? null : byId(shows, r.i0(r.seg.get(0)));
+            JsonObject s = r.seg.isEmpty() ? null : byId(shows, r.pathNumber(r.seg.get(0)));
             List<JsonElement> out = new ArrayList<>();
             if (s != null) {
                 List<Long> times = sessionTimes(s);
@@ -556,9 +556,9 @@ class Catalog {
             return arr(out);
         });
         m.put("getOrder", r -> {
-            JsonObject s = r.seg.isEmpty() ? null : byId(shows, r.i0(r.seg.get(0)));
+            JsonObject s = r.seg.isEmpty() ? null : byId(shows, r.pathNumber(r.seg.get(0)));
             List<JsonElement> out = new ArrayList<>();
-            int session = r.i("id", 0) - (s == null ? 0 : num(s, "id") * 10);
+            int session = r.intParam("id", 0) - (s == null ? 0 : num(s, "id") * 10);
             if (s != null && (session < 0 || session >= s.getAsJsonArray("days").size())) {
                 session = 0;
             }
@@ -573,17 +573,17 @@ class Catalog {
             List<JsonElement> out = new ArrayList<>();
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject v : venues) {
-                if (inCity(str(v, "city"), r.s("city"))) {
+                if (inCity(str(v, "city"), r.param("city"))) {
                     l.add(v);
                 }
             }
-            for (JsonObject v : page(l, head(r, "head"), r.i("tail", 6))) {
+            for (JsonObject v : page(l, head(r, "head"), r.intParam("tail", 6))) {
                 out.add(venue(v, r, "show"));
             }
             return obj("code", 200, "msg", arr(out));
         });
         m.put("getChangGuanDetail", r -> {
-            JsonObject v = byId(venues, r.i("aid", 0));
+            JsonObject v = byId(venues, r.intParam("aid", 0));
             if (v == null) {
                 return obj("code", 404, "msg", new JsonArray());
             }
@@ -598,19 +598,19 @@ class Catalog {
         });
         m.put("collection", r -> {
             for (JsonObject c : list(b.seed, "collections")) {
-                if (inCity(str(c, "city"), r.s("city"))) {
+                if (inCity(str(c, "city"), r.param("city"))) {
                     JsonArray data = new JsonArray();
                     data.add(obj("juhename", str(c, "name")));
                     return obj("code", 200, "juheid", num(c, "juheid"), "pic", r.img(str(c, "pic")),
                             "city_name", str(c, "city"), "data", data);
                 }
             }
-            return obj("code", 200, "pic", "", "city_name", r.s("city"), "juheid", 0, "data", JsonNull.INSTANCE);
+            return obj("code", 200, "pic", "", "city_name", r.param("city"), "juheid", 0, "data", JsonNull.INSTANCE);
         });
         m.put("collection_list", r -> {
             List<JsonElement> out = new ArrayList<>();
             for (JsonObject c : list(b.seed, "collections")) {
-                if (inCity(str(c, "city"), r.s("city"))) {
+                if (inCity(str(c, "city"), r.param("city"))) {
                     out.add(obj("juheid", num(c, "juheid"), "juhename", str(c, "name"), "city_name", str(c, "city"),
                             "pic", r.img(str(c, "pic"))));
                 }
@@ -620,7 +620,7 @@ class Catalog {
         m.put("collection_list_detail", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject c : list(b.seed, "collections")) {
-                if (num(c, "juheid") == r.i("juheid", 0)) {
+                if (num(c, "juheid") == r.intParam("juheid", 0)) {
                     for (JsonElement id : c.getAsJsonArray("shows")) {
                         l.add(byId(shows, id.getAsInt()));
                     }
@@ -630,8 +630,8 @@ class Catalog {
         });
 
         // search
-        m.put("getSearch", r -> orNone(jqs(page(search(scenic, r), head(r, "head"), r.i("till", 8)), r)));
-        m.put("getSearchFor1", r -> orNone(shows(page(search(shows, r), head(r, "head"), r.i("till", 8)), r)));
+        m.put("getSearch", r -> orNone(jqs(page(search(scenic, r), head(r, "head"), r.intParam("till", 8)), r)));
+        m.put("getSearchFor1", r -> orNone(shows(page(search(shows, r), head(r, "head"), r.intParam("till", 8)), r)));
         m.put("getSearchFor", r -> {
             List<JsonElement> all = new ArrayList<>();
             for (JsonObject s : search(shows, r)) {
@@ -640,10 +640,10 @@ class Catalog {
             for (JsonObject s : search(scenic, r)) {
                 all.add(jq(s, r));
             }
-            return orNone(arr(page(all, head(r, "head"), r.i("till", 8))));
+            return orNone(arr(page(all, head(r, "head"), r.intParam("till", 8))));
         });
         m.put("search_hot", r -> {
-            List<JsonObject> s = showsIn(r.s("city")), j = scenicIn(r.s("city"));
+            List<JsonObject> s = showsIn(r.param("city")), j = scenicIn(r.param("city"));
             byClick(s);
             byClick(j);
             JsonArray show = shows(page(s, 0, 5), r);
@@ -659,14 +659,14 @@ class Catalog {
         m.put("customer_mobile", r -> b.seed.getAsJsonArray("service_phones"));
 
         // seats, freight, express (stand-ins for the ticketing partner and the courier)
-        m.put("getToken", r -> r.s("projectid").isEmpty() || r.s("performid").isEmpty()
+        m.put("getToken", r -> r.param("projectid").isEmpty() || r.param("performid").isEmpty()
                 ? Backend.fail(404, "缺少项目或场次")
                 : obj("code", 200, "msg", "ok", "token", "seat" + Integer.toHexString(b.rnd.nextInt()),
                 "request_id", "req" + Integer.toHexString(b.rnd.nextInt())));
         m.put("SeatDataGet", r -> {
-            JsonObject s = byId(shows, r.i("performid", 0) / 10);
-            int session = s == null ? 0 : r.i("performid", 0) % 10;
-            String[] picked = r.s("seat_info").isEmpty() ? new String[]{"1"} : r.s("seat_info").split("[,;|]");
+            JsonObject s = byId(shows, r.intParam("performid", 0) / 10);
+            int session = s == null ? 0 : r.intParam("performid", 0) % 10;
+            String[] picked = r.param("seat_info").isEmpty() ? new String[]{"1"} : r.param("seat_info").split("[,;|]");
             List<JsonElement> seats = new ArrayList<>();
             for (int i = 0; i < picked.length; i++) {
                 int cents = (s == null ? 100 : price(s, 0)) * 100;
@@ -681,28 +681,28 @@ class Catalog {
             return obj("code", 200, "data", obj("ordinary_seat", arr(seats)));
         });
         m.put("express_fee", r -> {
-            JsonObject s = byId(shows, r.i("project_id", 0));
-            if (s == null || r.s("city_name").isEmpty()) {
+            JsonObject s = byId(shows, r.intParam("project_id", 0));
+            if (s == null || r.param("city_name").isEmpty()) {
                 return obj("code", 404, "msg", "无法计算运费");
             }
-            boolean local = inCity(cityOf(s), r.s("city_name"));
+            boolean local = inCity(cityOf(s), r.param("city_name"));
             return obj("code", 200, "msg", "ok", "express_fee", local ? "10" : "18", "province_id", local ? 11 : 31,
                     "city_id", local ? 1101 : 3101, "area_id", local ? 110101 : 310101);
         });
         // The WeChat unified order, should the app be pointed here: it is answered, never paid.
         m.put("pay", r -> "<xml><return_code><![CDATA[SUCCESS]]></return_code><result_code><![CDATA[FAIL]]></result_code>"
                 + "<err_code_des><![CDATA[stand-in: no payment]]></err_code_des></xml>");
-        m.put("get_express_info", r -> obj("code", 200, "waybill_no", "SF" + r.s("oid"), "delivery_company_name", "顺丰速运"));
+        m.put("get_express_info", r -> obj("code", 200, "waybill_no", "SF" + r.param("oid"), "delivery_company_name", "顺丰速运"));
         m.put("deliveryInquire", r -> {
             List<JsonElement> trace = new ArrayList<>();
             long now = System.currentTimeMillis();
             trace.add(obj("time", fmt(now - 3600000, "yyyy-MM-dd HH:mm:ss"), "context", "快件已到达派送网点，派送员电话 13900000000"));
             trace.add(obj("time", fmt(now - DAY, "yyyy-MM-dd HH:mm:ss"), "context", "快件已发出"));
             trace.add(obj("time", fmt(now - 2 * DAY, "yyyy-MM-dd HH:mm:ss"), "context", "商家已揽件"));
-            return obj("code", 200, "data", obj("state", "0", "com", r.s("company"), "nu", r.s("code"), "data", arr(trace)));
+            return obj("code", 200, "data", obj("state", "0", "com", r.param("company"), "nu", r.param("code"), "data", arr(trace)));
         });
         m.put("get_ctrip_price", r -> {
-            Object[] t = scenicTicket(r.i("id", 0), r.i("aid", 0));
+            Object[] t = scenicTicket(r.intParam("id", 0), r.intParam("aid", 0));
             return t == null ? Backend.fail(404, "门票不存在")
                     : obj("code", 200, "msg", "ok", "price", str(ticket((JsonObject) t[0], (Integer) t[1]), "xyhprice"));
         });
@@ -729,7 +729,7 @@ class Catalog {
     List<JsonObject> search(List<JsonObject> l, Backend.Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject s : l) {
-            if (matches(s, r.s("datarow")) && (l != shows ? inCity(str(s, "city"), r.s("city")) : inCity(cityOf(s), r.s("city")))) {
+            if (matches(s, r.param("datarow")) && (l != shows ? inCity(str(s, "city"), r.param("city")) : inCity(cityOf(s), r.param("city")))) {
                 out.add(s);
             }
         }

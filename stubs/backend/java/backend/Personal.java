@@ -91,7 +91,7 @@ class Personal {
 
     /** The user a token belongs to, or null. */
     JsonObject user(Backend.Req r) {
-        String tel = tokens.get(r.s("token"));
+        String tel = tokens.get(r.param("token"));
         return tel == null ? null : users.get(tel);
     }
 
@@ -230,7 +230,7 @@ class Personal {
 
     /** The user's own order, or null. */
     JsonObject own(Backend.Req r, JsonObject u) {
-        JsonObject o = order(r.s("oid"));
+        JsonObject o = order(r.param("oid"));
         return o == null || u == null || !str(o, "owner").equals(str(u, "tel")) ? null : o;
     }
 
@@ -246,17 +246,17 @@ class Personal {
         if (!PAID.contains(str(o, "state")) || !str(o, "is_refund").equals("否")) {
             return fail(404, "该订单当前不可申请退款");
         }
-        if (r.s("why").isEmpty()) {
+        if (r.param("why").isEmpty()) {
             return fail(404, "请选择退款原因");
         }
         with(o, "before_refund", str(o, "state"), "state", "申请退款", "refund_state", "申请退款",
-                "Arefundreason", r.s("why"), "Arefundinstructions", r.s("Explain"), "Arefundtype", r.s("type"),
+                "Arefundreason", r.param("why"), "Arefundinstructions", r.param("Explain"), "Arefundtype", r.param("type"),
                 "rtime", System.currentTimeMillis() / 1000);
         return ok("退款申请已提交");
     }
 
     JsonObject cancelRefund(Backend.Req r) {
-        JsonObject o = order(r.s("oid"));
+        JsonObject o = order(r.param("oid"));
         if (o == null || !str(o, "state").equals("申请退款")) {
             return fail(404, "没有可撤销的退款申请");
         }
@@ -266,7 +266,7 @@ class Personal {
     }
 
     JsonObject refundDetail(Backend.Req r) {
-        JsonObject o = order(r.s("oid"));
+        JsonObject o = order(r.param("oid"));
         if (o == null) {
             return fail(404, "订单不存在");
         }
@@ -297,15 +297,15 @@ class Personal {
         if (u == null) {
             return NO_LOGIN;
         }
-        if (byId(kind.equals("jq") ? c.scenic : c.shows, r.i("aid", 0)) == null) {
+        if (byId(kind.equals("jq") ? c.scenic : c.shows, r.intParam("aid", 0)) == null) {
             return fail(404, "项目不存在");
         }
         if (!phone(phone)) {
             return fail(404, "请填写正确的手机号");
         }
-        u.getAsJsonArray("shortage").add(obj("id", seq++, "kind", kind, "aid", r.i("aid", 0), "phone", phone,
-                "num", Math.max(1, Integer.parseInt("0" + count.replaceAll("\\D", ""))), "word", r.s("word") + r.s("nodes"),
-                "priceid", r.s("priceid"), "time", System.currentTimeMillis() / 1000));
+        u.getAsJsonArray("shortage").add(obj("id", seq++, "kind", kind, "aid", r.intParam("aid", 0), "phone", phone,
+                "num", Math.max(1, Integer.parseInt("0" + count.replaceAll("\\D", ""))), "word", r.param("word") + r.param("nodes"),
+                "priceid", r.param("priceid"), "time", System.currentTimeMillis() / 1000));
         return ok("登记成功，有票时将通知您");
     }
 
@@ -326,13 +326,13 @@ class Personal {
         JsonObject u = user(r);
         List<JsonElement> out = new ArrayList<>();
         long now = System.currentTimeMillis() / 1000;
-        int t = r.i("time", 0);
+        int t = r.intParam("time", 0);
         for (JsonObject f : u == null ? new ArrayList<JsonObject>() : list(u, yc ? "favYc" : "favJq")) {
             JsonObject rec = byId(yc ? c.shows : c.scenic, num(f, "aid"));
             JsonObject o = yc ? c.show(rec, r) : c.jq(rec, r);
             long age = now - num(f, "time");
             boolean inTime = t == 0 || (t == 6 || t == 12 ? age >= t * 30L * 86400 : age <= t * 86400L);
-            if (inTime && (r.s("state").isEmpty() || r.s("state").equals(str(o, "spzt")))) {
+            if (inTime && (r.param("state").isEmpty() || r.param("state").equals(str(o, "spzt")))) {
                 if (!yc) {
                     with(o, "uptime", num(f, "time"), "click", String.valueOf(num(o, "click")));
                 }
@@ -344,7 +344,7 @@ class Personal {
 
     JsonObject favourite(Backend.Req r, boolean yc, int mode) {
         JsonObject u = user(r);
-        String k = yc ? "favYc" : "favJq", aid = String.valueOf(r.i("aid", 0));
+        String k = yc ? "favYc" : "favJq", aid = String.valueOf(r.intParam("aid", 0));
         if (u == null) {
             return NO_LOGIN;
         }
@@ -355,7 +355,7 @@ class Personal {
         if (mode < 0) {
             return remove(u, k, "aid", aid) ? ok("已取消收藏") : fail(404, "未收藏");
         }
-        if (byId(yc ? c.shows : c.scenic, r.i("aid", 0)) == null) {
+        if (byId(yc ? c.shows : c.scenic, r.intParam("aid", 0)) == null) {
             return fail(404, "项目不存在");
         }
         if (!has) {
@@ -384,8 +384,8 @@ class Personal {
     JsonObject owner(Backend.Req r) {
         JsonObject u = user(r);
         for (String k : new String[]{"login_tel", "loginTel", "user_tel", "owner", "tel"}) {
-            if (u == null && users.containsKey(r.s(k))) {
-                u = users.get(r.s(k));
+            if (u == null && users.containsKey(r.param(k))) {
+                u = users.get(r.param(k));
             }
         }
         return u;
@@ -394,17 +394,17 @@ class Personal {
     /** The companion's own phone: "phone" or "mobile", else "tel" when that is not the owner's. */
     static String companionPhone(Backend.Req r, JsonObject owner) {
         for (String k : new String[]{"phone", "mobile", "tourist_tel"}) {
-            if (!r.s(k).isEmpty()) {
-                return r.s(k);
+            if (!r.param(k).isEmpty()) {
+                return r.param(k);
             }
         }
-        return r.s("tel").equals(str(owner, "tel")) ? "" : r.s("tel");
+        return r.param("tel").equals(str(owner, "tel")) ? "" : r.param("tel");
     }
 
     static String idCard(Backend.Req r) {
         for (String k : new String[]{"id_card", "idcard", "card", "idCard"}) {
-            if (!r.s(k).isEmpty()) {
-                return r.s(k);
+            if (!r.param(k).isEmpty()) {
+                return r.param(k);
             }
         }
         return "";
@@ -417,32 +417,32 @@ class Personal {
 
         // sign-in, registration, password
         m.put("getloginVerificationCode", r -> {
-            if (!phone(r.s("tel"))) {
+            if (!phone(r.param("tel"))) {
                 return fail(404, "请输入正确的手机号");
             }
-            b.sendSms(r.s("tel"));
+            b.sendSms(r.param("tel"));
             return ok("验证码已发送");
         });
         m.put("getVerificationCodelogin", r -> {
-            String tel = r.s("tel");
-            if (!phone(tel) || !b.takeSms(tel, r.s("yzm"))) {
+            String tel = r.param("tel");
+            if (!phone(tel) || !b.takeSms(tel, r.param("yzm"))) {
                 return obj("code", 404, "msg", "验证码有误", "token", "");
             }
             JsonObject u = users.containsKey(tel) ? users.get(tel) : newUser(tel);
-            if (!r.s("openid").isEmpty()) {
-                put(u, r.s("type").equals("QQ") ? "qq" : "openid", r.s("openid"));
+            if (!r.param("openid").isEmpty()) {
+                put(u, r.param("type").equals("QQ") ? "qq" : "openid", r.param("openid"));
             }
             return obj("code", 200, "msg", "登录成功", "token", login(u));
         });
         m.put("login", r -> {
-            JsonObject u = users.get(r.s("tel"));
-            if (r.s("tel").isEmpty() || r.s("pwd").isEmpty()) {
+            JsonObject u = users.get(r.param("tel"));
+            if (r.param("tel").isEmpty() || r.param("pwd").isEmpty()) {
                 return obj("code", 404, "msg", "请输入手机号和密码", "token", "");
             }
             if (u == null) {
                 return obj("code", 404, "msg", "用户不存在", "token", "");
             }
-            if (!str(u, "pwd").equals(r.s("pwd"))) {
+            if (!str(u, "pwd").equals(r.param("pwd"))) {
                 return obj("code", 404, "msg", "密码错误", "token", "");
             }
             return obj("code", 200, "msg", "登录成功", "token", login(u));
@@ -458,7 +458,7 @@ class Personal {
         Backend.Route social = r -> {
             String key = r.name.equals("QQ_login") ? "qq" : "openid";
             for (JsonObject u : users.values()) {
-                if (!r.s("openid").isEmpty() && str(u, key).equals(r.s("openid"))) {
+                if (!r.param("openid").isEmpty() && str(u, key).equals(r.param("openid"))) {
                     return obj("code", 200, "msg", "登录成功", "token", login(u));
                 }
             }
@@ -467,51 +467,51 @@ class Personal {
         m.put("QQ_login", social);
         m.put("wechat_login", social);
         m.put("VerificationCode", r -> {
-            if (!phone(r.s("tel"))) {
+            if (!phone(r.param("tel"))) {
                 return fail(404, "请输入正确的手机号");
             }
-            if (users.containsKey(r.s("tel"))) {
+            if (users.containsKey(r.param("tel"))) {
                 return fail(404, "该手机号已注册");
             }
-            b.sendSms(r.s("tel"));
+            b.sendSms(r.param("tel"));
             return ok("验证码已发送");
         });
         m.put("getregister", r -> {
-            String tel = r.s("tel");
-            if (!phone(tel) || r.s("pwd").isEmpty() || r.s("yzm").isEmpty()) {
+            String tel = r.param("tel");
+            if (!phone(tel) || r.param("pwd").isEmpty() || r.param("yzm").isEmpty()) {
                 return obj("code", 404, "msg", "请填写手机号、密码和验证码", "token", "");
             }
             if (users.containsKey(tel)) {
                 return obj("code", 404, "msg", "该手机号已注册", "token", "");
             }
-            if (!b.takeSms(tel, r.s("yzm"))) {
+            if (!b.takeSms(tel, r.param("yzm"))) {
                 return obj("code", 404, "msg", "验证码有误", "token", "");
             }
             JsonObject u = newUser(tel);
-            put(u, "pwd", r.s("pwd"));
+            put(u, "pwd", r.param("pwd"));
             return obj("code", 200, "msg", "注册成功", "token", login(u));
         });
         m.put("ForgetThePassword", r -> {
-            if (!users.containsKey(r.s("tel"))) {
+            if (!users.containsKey(r.param("tel"))) {
                 return fail(404, "该手机号未注册");
             }
-            b.sendSms(r.s("tel"));
+            b.sendSms(r.param("tel"));
             return ok("验证码已发送");
         });
-        m.put("ForgetThePasswordyzm", r -> r.s("yzm").equals(b.lastSmsCode(r.s("tel"))) && !r.s("yzm").isEmpty()
+        m.put("ForgetThePasswordyzm", r -> r.param("yzm").equals(b.lastSmsCode(r.param("tel"))) && !r.param("yzm").isEmpty()
                 ? ok("验证成功") : fail(404, "验证码有误"));
         m.put("Retrieve_Password", r -> {
-            JsonObject u = users.get(r.s("tel"));
+            JsonObject u = users.get(r.param("tel"));
             if (u == null) {
                 return fail(404, "该手机号未注册");
             }
-            if (r.s("pwd").isEmpty()) {
+            if (r.param("pwd").isEmpty()) {
                 return fail(404, "请输入新密码");
             }
-            if (!b.takeSms(r.s("tel"), r.s("yzm"))) {
+            if (!b.takeSms(r.param("tel"), r.param("yzm"))) {
                 return fail(404, "验证码有误");
             }
-            put(u, "pwd", r.s("pwd"));
+            put(u, "pwd", r.param("pwd"));
             return ok("密码已重置");
         });
         m.put("password", r -> {
@@ -519,10 +519,10 @@ class Personal {
             if (u == null) {
                 return NO_LOGIN;
             }
-            if (r.s("pwd").isEmpty()) {
+            if (r.param("pwd").isEmpty()) {
                 return fail(404, "请输入新密码");
             }
-            put(u, "pwd", r.s("pwd"));
+            put(u, "pwd", r.param("pwd"));
             return ok("密码修改成功，请重新登录");
         });
         m.put("Change_The_Password", r -> {
@@ -530,13 +530,13 @@ class Personal {
             if (u == null) {
                 return NO_LOGIN;
             }
-            if (!str(u, "pwd").equals(r.s("pwd"))) {
+            if (!str(u, "pwd").equals(r.param("pwd"))) {
                 return fail(404, "原密码错误");
             }
-            if (r.s("newpwd").isEmpty()) {
+            if (r.param("newpwd").isEmpty()) {
                 return fail(404, "请输入新密码");
             }
-            put(u, "pwd", r.s("newpwd"));
+            put(u, "pwd", r.param("newpwd"));
             return ok("密码修改成功，请重新登录");
         });
         m.put("getsex", r -> {
@@ -546,7 +546,7 @@ class Personal {
             }
             for (String k : new String[]{"sex", "uname", "birthday"}) {
                 if (r.p.containsKey(k)) {
-                    put(u, k, r.s(k));
+                    put(u, k, r.param(k));
                 }
             }
             return with(ok("保存成功"), "uname", str(u, "uname"), "sex", str(u, "sex"), "birthday", str(u, "birthday"));
@@ -556,12 +556,12 @@ class Personal {
             if (u == null) {
                 return NO_LOGIN;
             }
-            String tel = !r.s("tel").isEmpty() ? r.s("tel") : !r.s("phone").isEmpty() ? r.s("phone") : r.s("mobile");
+            String tel = !r.param("tel").isEmpty() ? r.param("tel") : !r.param("phone").isEmpty() ? r.param("phone") : r.param("mobile");
             if (!tel.isEmpty() && !tel.equals(str(u, "tel"))) {
                 if (!phone(tel) || users.containsKey(tel)) {
                     return fail(404, users.containsKey(tel) ? "该手机号已被使用" : "请输入正确的手机号");
                 }
-                if (!b.takeSms(tel, r.s("yzm"))) {
+                if (!b.takeSms(tel, r.param("yzm"))) {
                     return fail(404, "验证码有误");
                 }
                 String old = str(users.remove(str(u, "tel")), "tel");
@@ -576,7 +576,7 @@ class Personal {
             }
             for (String k : new String[]{"uname", "sex", "birthday", "personal_signature"}) {
                 if (r.p.containsKey(k)) {
-                    put(u, k, r.s(k));
+                    put(u, k, r.param(k));
                 }
             }
             return with(ok("修改成功"), "data", profile(u, r));
@@ -587,7 +587,7 @@ class Personal {
             if (u == null) {
                 return NO_LOGIN;
             }
-            put(u, "registrationID", r.s("registrationID"));
+            put(u, "registrationID", r.param("registrationID"));
             return ok("绑定成功");
         });
 
@@ -605,19 +605,19 @@ class Personal {
             if (u == null) {
                 return NO_LOGIN;
             }
-            if (r.s("name").isEmpty() || !phone(r.s("tel")) || r.s("province").isEmpty() || r.s("last6").isEmpty()) {
+            if (r.param("name").isEmpty() || !phone(r.param("tel")) || r.param("province").isEmpty() || r.param("last6").isEmpty()) {
                 return fail(404, "请填写完整的收货信息");
             }
-            boolean def = r.s("last7").equals("true") || r.s("last7").equals("1");
+            boolean def = r.param("last7").equals("true") || r.param("last7").equals("1");
             if (def) {
                 for (JsonObject a : list(u, "addresses")) {
                     put(a, "state", 0);
                 }
             }
-            String region = (r.s("province") + " " + r.s("city") + " " + r.s("county")).trim().replaceAll("\\s+", " ");
-            u.getAsJsonArray("addresses").add(obj("id", seq++, "truename", r.s("name"), "moblie", r.s("tel"),
-                    "straddress", region, "address", r.s("last6"), "state", def ? 1 : 0,
-                    "label", r.i("label", 0), "gender", r.i("gender", 0)));
+            String region = (r.param("province") + " " + r.param("city") + " " + r.param("county")).trim().replaceAll("\\s+", " ");
+            u.getAsJsonArray("addresses").add(obj("id", seq++, "truename", r.param("name"), "moblie", r.param("tel"),
+                    "straddress", region, "address", r.param("last6"), "state", def ? 1 : 0,
+                    "label", r.intParam("label", 0), "gender", r.intParam("gender", 0)));
             return ok("添加成功");
         });
         m.put("getUpdateadd", r -> {
@@ -625,20 +625,20 @@ class Personal {
             if (u == null) {
                 return NO_LOGIN;
             }
-            JsonObject a = find(u, "addresses", "id", r.s("id"));
+            JsonObject a = find(u, "addresses", "id", r.param("id"));
             if (a == null) {
                 return fail(404, "地址不存在");
             }
-            if (r.s("name").isEmpty() || !phone(r.s("tel")) || r.s("address").isEmpty()) {
+            if (r.param("name").isEmpty() || !phone(r.param("tel")) || r.param("address").isEmpty()) {
                 return fail(404, "请填写完整的收货信息");
             }
-            if (r.i("state", 0) == 1) {
+            if (r.intParam("state", 0) == 1) {
                 for (JsonObject o : list(u, "addresses")) {
                     put(o, "state", 0);
                 }
             }
-            with(a, "truename", r.s("name"), "moblie", r.s("tel"), "straddress", r.s("province"), "address", r.s("address"),
-                    "state", r.i("state", 0), "label", r.i("label", 0), "gender", r.i("gender", 0));
+            with(a, "truename", r.param("name"), "moblie", r.param("tel"), "straddress", r.param("province"), "address", r.param("address"),
+                    "state", r.intParam("state", 0), "label", r.intParam("label", 0), "gender", r.intParam("gender", 0));
             return ok("修改成功");
         });
         m.put("getDelete", r -> removeOne(r, "addresses", "id", r.seg.isEmpty() ? "" : r.seg.get(0)));
@@ -655,30 +655,30 @@ class Personal {
                 return obj("code", "0", "msg", "用户不存在");
             }
             String card = idCard(r), tel = companionPhone(r, u);
-            if (r.s("name").isEmpty() || card.isEmpty()) {
+            if (r.param("name").isEmpty() || card.isEmpty()) {
                 return obj("code", "0", "msg", "请填写姓名和证件号");
             }
             if (find(u, "tourists", "id_card", card) != null) {
                 return obj("code", "0", "msg", "该证件号已添加");
             }
-            u.getAsJsonArray("tourists").add(obj("id", seq++, "name", r.s("name"), "tel", tel, "id_card", card));
+            u.getAsJsonArray("tourists").add(obj("id", seq++, "name", r.param("name"), "tel", tel, "id_card", card));
             return obj("code", "1", "msg", "添加成功");
         });
         m.put("change_tourist", r -> {
             JsonObject u = owner(r);
-            JsonObject t = u == null ? null : find(u, "tourists", "id", r.s("id"));
+            JsonObject t = u == null ? null : find(u, "tourists", "id", r.param("id"));
             if (t == null) {
                 return obj("code", "0", "msg", "出行人不存在");
             }
-            if (r.s("name").isEmpty() || idCard(r).isEmpty()) {
+            if (r.param("name").isEmpty() || idCard(r).isEmpty()) {
                 return obj("code", "0", "msg", "请填写姓名和证件号");
             }
-            with(t, "name", r.s("name"), "id_card", idCard(r), "tel", companionPhone(r, u));
+            with(t, "name", r.param("name"), "id_card", idCard(r), "tel", companionPhone(r, u));
             return obj("code", "1", "msg", "修改成功");
         });
         m.put("delete_tourist", r -> {
             JsonObject u = owner(r);
-            return u != null && remove(u, "tourists", "id", r.s("id")) ? obj("code", "1", "msg", "删除成功")
+            return u != null && remove(u, "tourists", "id", r.param("id")) ? obj("code", "1", "msg", "删除成功")
                     : obj("code", "0", "msg", "出行人不存在");
         });
         m.put("delete_tourist_all", r -> {
@@ -687,7 +687,7 @@ class Personal {
                 return obj("code", 404, "msg", "token验证失败");
             }
             boolean any = false;
-            for (String id : r.s("ids").replaceAll("[\\[\\]\"\\s]", "").split(",")) {
+            for (String id : r.param("ids").replaceAll("[\\[\\]\"\\s]", "").split(",")) {
                 any |= !id.isEmpty() && remove(u, "tourists", "id", id);
             }
             return any ? obj("code", 200, "msg", "删除成功") : obj("code", 404, "msg", "未选择出行人");
@@ -711,16 +711,16 @@ class Personal {
             if (u == null) {
                 return NO_LOGIN;
             }
-            if (byId(c.shows, r.i("aid", 0)) == null) {
+            if (byId(c.shows, r.intParam("aid", 0)) == null) {
                 return fail(404, "演出不存在");
             }
-            if (!phone(r.s("phone"))) {
+            if (!phone(r.param("phone"))) {
                 return fail(404, "请填写正确的手机号");
             }
-            if (find(u, "sale", "aid", String.valueOf(r.i("aid", 0))) != null) {
+            if (find(u, "sale", "aid", String.valueOf(r.intParam("aid", 0))) != null) {
                 return fail(404, "您已登记过该演出的开售提醒");
             }
-            u.getAsJsonArray("sale").add(obj("id", seq++, "aid", r.i("aid", 0), "phone", r.s("phone"), "word", r.s("word")));
+            u.getAsJsonArray("sale").add(obj("id", seq++, "aid", r.intParam("aid", 0), "phone", r.param("phone"), "word", r.param("word")));
             return ok("登记成功，开售时将短信通知您");
         });
         m.put("sale_list", r -> {
@@ -732,13 +732,13 @@ class Personal {
             }
             return u == null ? with(NO_LOGIN.deepCopy(), "msg", new JsonArray()) : obj("code", 200, "msg", arr(out));
         });
-        m.put("sale_delete", r -> removeOne(r, "sale", "id", r.s("id")));
-        m.put("getKaiShouDelete", r -> removeOne(r, "sale", "aid", String.valueOf(r.i("aid", 0))));
+        m.put("sale_delete", r -> removeOne(r, "sale", "id", r.param("id")));
+        m.put("getKaiShouDelete", r -> removeOne(r, "sale", "aid", String.valueOf(r.intParam("aid", 0))));
         m.put("sale_delete_all", r -> clear(r, "sale"));
 
         // shortage registrations
-        m.put("quehuo", r -> shortage(r, "yc", r.s("phone"), r.s("quehuo_num")));
-        m.put("quehuojq", r -> shortage(r, "jq", r.s("tel"), r.s("num")));
+        m.put("quehuo", r -> shortage(r, "yc", r.param("phone"), r.param("quehuo_num")));
+        m.put("quehuojq", r -> shortage(r, "jq", r.param("tel"), r.param("num")));
         m.put("shortage_registration", r -> {
             JsonObject u = user(r);
             return u == null ? obj("code", 404, "errorCode", 1, "msg", new JsonArray())
@@ -749,7 +749,7 @@ class Personal {
             JsonObject u = user(r);
             return u == null ? with(NO_LOGIN.deepCopy(), "msg", new JsonArray()) : obj("code", 200, "msg", shortageList(u, "jq", r));
         });
-        m.put("getYuDingDelete", r -> removeOne(r, "shortage", "id", r.s("aid")));
+        m.put("getYuDingDelete", r -> removeOne(r, "shortage", "id", r.param("aid")));
         m.put("delete_all_shortage", r -> clear(r, "shortage"));
 
         // messages and feedback
@@ -791,10 +791,10 @@ class Personal {
             if (u == null) {
                 return NO_LOGIN;
             }
-            if (r.s("describe").isEmpty()) {
+            if (r.param("describe").isEmpty()) {
                 return fail(404, "请填写反馈内容");
             }
-            feedback.add(obj("tel", str(u, "tel"), "question", r.s("question"), "describe", r.s("describe"), "way", r.s("_way")));
+            feedback.add(obj("tel", str(u, "tel"), "question", r.param("question"), "describe", r.param("describe"), "way", r.param("_way")));
             return ok("提交成功，感谢您的反馈");
         });
 
@@ -804,9 +804,9 @@ class Personal {
             if (u == null) {
                 return fail(404, "token验证失败");
             }
-            JsonObject s = byId(c.shows, r.i("aid", 0));
-            Object[] t = c.tier(r.i("priceid", r.i("pid", 0)));
-            int n = r.i("totalcount", 0);
+            JsonObject s = byId(c.shows, r.intParam("aid", 0));
+            Object[] t = c.tier(r.intParam("priceid", r.intParam("pid", 0)));
+            int n = r.intParam("totalcount", 0);
             if (s == null || t == null || t[0] != s) {
                 return fail(404, "演出或票价不存在");
             }
@@ -818,18 +818,18 @@ class Personal {
             }
             JsonObject o = showOrder(u, s, (Integer) t[1], (Integer) t[2], n);
             JsonArray names = new JsonArray();
-            for (int i = 0; !r.s("kname" + i).isEmpty(); i++) {
-                names.add(obj("id", i + 1, "aid", String.valueOf(num(s, "id")), "oid", str(o, "oid"), "xingming", r.s("kname" + i),
-                        "shenfenzheng", r.s("kcard" + i), "shouji", r.s("tel"), "source", "android"));
+            for (int i = 0; !r.param("kname" + i).isEmpty(); i++) {
+                names.add(obj("id", i + 1, "aid", String.valueOf(num(s, "id")), "oid", str(o, "oid"), "xingming", r.param("kname" + i),
+                        "shenfenzheng", r.param("kcard" + i), "shouji", r.param("tel"), "source", "android"));
             }
-            String name = !r.s("cname").isEmpty() ? r.s("cname") : r.s("name");
+            String name = !r.param("cname").isEmpty() ? r.param("cname") : r.param("name");
             with(o, "idcard_info", names, "consignee", name.isEmpty() ? str(u, "uname") : name,
-                    "tel", r.s("ctel").isEmpty() ? r.s("tel") : r.s("ctel"), "address", r.s("address").isEmpty() ? r.s("addresrow") : r.s("address"),
-                    "fasong_type", r.s("fasong_type").isEmpty() ? "电子票" : r.s("fasong_type"),
-                    "yunfei", r.s("express_fee").isEmpty() ? "0" : r.s("express_fee"), "user_comments", r.s("user_comments"));
-            if (!r.s("ordinary_seat").isEmpty() && r.s("ordinary_seat").startsWith("[")) {
+                    "tel", r.param("ctel").isEmpty() ? r.param("tel") : r.param("ctel"), "address", r.param("address").isEmpty() ? r.param("addresrow") : r.param("address"),
+                    "fasong_type", r.param("fasong_type").isEmpty() ? "电子票" : r.param("fasong_type"),
+                    "yunfei", r.param("express_fee").isEmpty() ? "0" : r.param("express_fee"), "user_comments", r.param("user_comments"));
+            if (!r.param("ordinary_seat").isEmpty() && r.param("ordinary_seat").startsWith("[")) {
                 JsonArray seats = new JsonArray();
-                for (JsonElement e : JsonParser.parseString(r.s("ordinary_seat")).getAsJsonArray()) {
+                for (JsonElement e : JsonParser.parseString(r.param("ordinary_seat")).getAsJsonArray()) {
                     JsonObject st = e.getAsJsonObject();
                     seats.add(obj("dm_order", "", "oid", str(o, "oid"), "user", name, "qr_code", "", "voucher_id", "",
                             "full_seat_name", str(st, "floor_name") + str(st, "stand_name") + str(st, "row_no")
@@ -844,8 +844,8 @@ class Personal {
             if (u == null) {
                 return fail(404, "token验证失败");
             }
-            Object[] t = c.scenicTicket(r.i("id", r.i("ticket_id", r.i("item_id", 0))), r.i("xmAid", r.i("aid", 0)));
-            int n = r.i("num", r.i("totalcount", r.i("number", 0)));
+            Object[] t = c.scenicTicket(r.intParam("id", r.intParam("ticket_id", r.intParam("item_id", 0))), r.intParam("xmAid", r.intParam("aid", 0)));
+            int n = r.intParam("num", r.intParam("totalcount", r.intParam("number", 0)));
             if (t == null) {
                 return fail(404, "门票不存在");
             }
@@ -854,37 +854,37 @@ class Personal {
             }
             String day = "";
             for (String k : new String[]{"uptime", "date", "datetime", "ydate", "playdate"}) {
-                day = day.isEmpty() ? r.s(k) : day;
+                day = day.isEmpty() ? r.param(k) : day;
             }
             JsonObject o = scenicOrder(u, (JsonObject) t[0], (Integer) t[1], n, c.today);
-            String name = !r.s("consignee").isEmpty() ? r.s("consignee") : !r.s("name").isEmpty() ? r.s("name") : r.s("cname");
-            String tel = !r.s("tel").isEmpty() ? r.s("tel") : r.s("phone");
+            String name = !r.param("consignee").isEmpty() ? r.param("consignee") : !r.param("name").isEmpty() ? r.param("name") : r.param("cname");
+            String tel = !r.param("tel").isEmpty() ? r.param("tel") : r.param("phone");
             if (name.isEmpty() || !phone(tel)) {
                 orders.remove(o);
                 return fail(404, "请填写取票人姓名和手机号");
             }
             JsonArray names = new JsonArray();
-            if (r.s("idcard_info").startsWith("[")) {
+            if (r.param("idcard_info").startsWith("[")) {
                 int i = 0;
-                for (JsonElement e : JsonParser.parseString(r.s("idcard_info")).getAsJsonArray()) {
+                for (JsonElement e : JsonParser.parseString(r.param("idcard_info")).getAsJsonArray()) {
                     JsonObject p = e.getAsJsonObject();
                     names.add(obj("id", ++i, "aid", str(o, "aid"), "oid", str(o, "oid"), "xingming", str(p, "xingming"),
                             "shenfenzheng", str(p, "shenfenzheng"), "shouji", str(p, "shouji"), "source", "android"));
                 }
             }
-            String address = (r.s("truename") + " " + r.s("moblie") + " " + r.s("address")).trim();
+            String address = (r.param("truename") + " " + r.param("moblie") + " " + r.param("address")).trim();
             with(o, "visit", day.isEmpty() ? fmt(c.today, "yyyy-MM-dd") : day.substring(0, Math.min(10, day.length())),
-                    "consignee", name, "tel", tel, "idcard_info", names, "address", address, "user_comments", r.s("user_comments"),
+                    "consignee", name, "tel", tel, "idcard_info", names, "address", address, "user_comments", r.param("user_comments"),
                     "fasong_type", address.isEmpty() ? "电子票" : "快递票");
             return obj("code", 200, "msg", "下单成功", "order_no", str(o, "oid"), "oid", str(o, "oid"), "create_time", num(o, "stime"),
                     "priceCount", num(o, "total"));
         });
-        m.put("Ticket", r -> orderList(user(r), "yc", r.s("state"), r));
-        m.put("getJqOrders", r -> orderList(user(r), "jq", r.s("state"), r));
+        m.put("Ticket", r -> orderList(user(r), "yc", r.param("state"), r));
+        m.put("getJqOrders", r -> orderList(user(r), "jq", r.param("state"), r));
         m.put("get_orders_list", r -> {
             JsonObject u = user(r);
-            return obj("code", u == null ? 404 : 200, "show", orderList(u, "yc", r.s("state"), r),
-                    "scenic", orderList(u, "jq", r.s("state"), r));
+            return obj("code", u == null ? 404 : 200, "show", orderList(u, "yc", r.param("state"), r),
+                    "scenic", orderList(u, "jq", r.param("state"), r));
         });
         m.put("order_cancel", r -> {
             JsonObject u = user(r);
@@ -932,7 +932,7 @@ class Personal {
                     "cainame", "系统", "userid", num(users.get(str(o, "owner")), "id"));
         });
         m.put("BarleyQrCode", r -> {
-            JsonObject o = order(r.s("oid"));
+            JsonObject o = order(r.param("oid"));
             if (o == null || str(o, "smscrad").isEmpty()) {
                 return obj("code", 404, "errorCode", 1, "msg", new JsonArray());
             }
@@ -954,7 +954,7 @@ class Personal {
             return u == null ? with(NO_LOGIN.deepCopy(), "msg", new JsonArray()) : obj("code", 200, "msg", orderList(u, "", "4", r));
         });
         m.put("APPPay", r -> {
-            JsonObject o = order(r.s("oid"));
+            JsonObject o = order(r.param("oid"));
             if (o == null) {
                 return obj("code", 404, "msg", "订单不存在", "describe", "");
             }
@@ -962,10 +962,10 @@ class Personal {
                 return obj("code", 404, "msg", "订单不是待付款状态", "describe", "");
             }
             return obj("code", 200, "msg", "待支付", "describe", "out_trade_no=" + str(o, "oid") + "&total_amount="
-                    + num(o, "total") + "&subject=" + r.s("title") + "&mode=" + r.s("mode") + "&trade_status=WAIT_BUYER_PAY");
+                    + num(o, "total") + "&subject=" + r.param("title") + "&mode=" + r.param("mode") + "&trade_status=WAIT_BUYER_PAY");
         });
         m.put("oid_state", r -> {
-            JsonObject o = order(r.s("oid"));
+            JsonObject o = order(r.param("oid"));
             return o == null ? fail(404, "订单不存在") : PAID.contains(str(o, "state")) ? ok("已支付") : fail(404, "未支付");
         });
     }
