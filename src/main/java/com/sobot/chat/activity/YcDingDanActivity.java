@@ -170,7 +170,7 @@ public class YcDingDanActivity extends AppCompatActivity implements YcXiaDanView
     private double zongJiaSelect = 0.0;
     private double zongJiaSelect1, zongJiaSelect2;
     private String zongJia, priceY;
-    private String yunFeiAdded = "0"; // the freight already in zongJia, so a second submit adds it once
+    private String yunFeiAdded = "0"; // the freight already in zongJia, so a second submit adds it once and e-ticket or on-site takes it out
     private int mCount;
     private int ordinarySize;
     private String address;
@@ -742,6 +742,8 @@ public class YcDingDanActivity extends AppCompatActivity implements YcXiaDanView
             dianziRv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    zongJia = new BigDecimal(zongJia).subtract(new BigDecimal(yunFeiAdded)).toString();
+                    yunFeiAdded = "0";
                     String s = "<font color = \"#ff0000\"><small>¥</small></font>"
                             + zongJia;
                     jinE.setText(Html.fromHtml(s));
@@ -792,6 +794,8 @@ public class YcDingDanActivity extends AppCompatActivity implements YcXiaDanView
             xianChangRv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    zongJia = new BigDecimal(zongJia).subtract(new BigDecimal(yunFeiAdded)).toString();
+                    yunFeiAdded = "0";
                     String s = "<font color = \"#ff0000\"><small>¥</small></font>"
                             + zongJia;
                     jinE.setText(Html.fromHtml(s));
@@ -812,7 +816,12 @@ public class YcDingDanActivity extends AppCompatActivity implements YcXiaDanView
 
             kuaidiXian = popupView.findViewById(R.id.kuaidiXian);
             dzXian = popupView.findViewById(R.id.dzXian);
+            // select_fangshi shows the rows; the way already chosen stays until a row is tapped
+            int chosen = isDistinction;
+            String chosenWay = fangshi;
             select_fangshi();
+            isDistinction = chosen;
+            fangshi = chosenWay;
 
 
             ImageView guanbi= (ImageView) popupView.findViewById(R.id.guanBi);
@@ -1177,7 +1186,7 @@ public class YcDingDanActivity extends AppCompatActivity implements YcXiaDanView
                 jinE.setText(Html.fromHtml(s2));
             } else {
                 if (isDistinction == 1) {
-                    zongJia = new BigDecimal(zongJia).subtract(new BigDecimal(yunFeiAdded)).add(new BigDecimal(yunFeiAdded = yunfeijiage)).toString();
+                    zongJia = new BigDecimal(zongJia).subtract(new BigDecimal(yunFeiAdded)).add(new BigDecimal(yunFeiAdded = yunfeijiage == null ? "0" : yunfeijiage)).toString();
                     String s = "¥" + zongJia + "<font color = \"#C6C6C6\"><small><small> "+numSum1+"张</small></small></font>"
                             + "<font color = \"#000000\"><small><small>+</small></small></font>"
                             + "<font color = \"#FF0000\"><small><small>运费:" + "¥" + yunfeijiage + "</small></small></font>";
@@ -1239,6 +1248,11 @@ public class YcDingDanActivity extends AppCompatActivity implements YcXiaDanView
         parameters.put("spbill_create_ip", spbill_create_ip);
         String parseString2Xml = WeChatField.parseString2Xml(parameters, WeChatField.getSign(parameters));
         final String xml_data = parseString2Xml;
+        if (isSelect != 1) {
+            // 支付宝不等微信统一下单的结果
+            wxPayPresenter.getYcForYou(out_trade_no,"演出",shorttitle,"支付宝","android");
+            return;
+        }
         Runnable runnable = new Runnable() {
             @Override
             public void run() {

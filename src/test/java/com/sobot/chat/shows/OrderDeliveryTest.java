@@ -3,6 +3,7 @@ package com.sobot.chat.shows;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.sobot.chat.Host;
@@ -14,9 +15,12 @@ import com.sobot.chat.activity.YcPiaoMianSelectActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +30,60 @@ public class OrderDeliveryTest {
 
     private static int orders(String token) {
         return Shows.get("Ticket?state=&token=" + token).split("\"oid\"", -1).length - 1;
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The order screen for one ticket of show 1001, with these ways to get it, for a user with this address. */
+    private static Activity orderScreen(String ways, String province, String city, String county) {
+        Shows.freshUser();
+        Shows.get("getDiZhiAdd?token=" + Shows.token() + "&name="+Host.enc("王五")+"&tel=13911112222&province="+Host.enc(province)
+                +"&city="+Host.enc(city)+"&county="+Host.enc(county)+"&last6="+Host.enc("南京路1号")+"&last7=1");
+        Intent in = Shows.intent("xqId1", "1001", "shorttitle1", "星河乐队巡回演唱会", "venue", "北京体育馆",
+                "uptime", "2030-01-01 19:30", "qupiaolei", ways, "idcards", "否", "tebieshuoming", "");
+        in.putExtra("seat", 0);
+        Activity pick = Host.start(YcPiaoMianSelectActivity.class, in);
+        Shows.list(pick, R.id.ChangCiRecyclerView, 2);
+        Shows.list(pick, R.id.PiaoMianRecyclerView, 2);
+        pick.findViewById(R.id.nextStep).performClick();
+        Activity order = Host.follow(pick);
+        order.findViewById(R.id.checkImage).performClick();
+        order.findViewById(R.id.relayWeiXin).performClick();
+        return order;
+    }
+
+    @Test
+    public void expressStaysChosenWhenThePopupIsClosedAndAnotherWayTakesItsFreightOut() {
+        Activity order = orderScreen("电子票,现场取票,快递", "上海市", "上海市", "黄浦区");
+        String token = Shows.token();
+        order.findViewById(R.id.dianziClick).performClick();
+        popup().findViewById(R.id.kuaidiRv).performClick();
+        Host.waitUntil(() -> Shows.text(order, R.id.youfei_rice).equals("运费:¥18"));
+        order.findViewById(R.id.kuaidiClick).performClick();
+        popup().findViewById(R.id.guanBi).performClick();
+        order.findViewById(R.id.nextStep).performClick();
+        Host.waitUntil(() -> orders(token) == 1 && Shows.text(order, R.id.jinE).startsWith("¥298"));
+        String list = Shows.get("Ticket?state=&token=" + token);
+        assertTrue(list, list.contains("\"address\":\"上海市 上海市 黄浦区 南京路1号\""));
+
+        order.findViewById(R.id.kuaidiClick).performClick();
+        popup().findViewById(R.id.dianziRv).performClick();
+        assertEquals("¥280", Shows.text(order, R.id.jinE));
+    }
+
+    @Test
+    public void anExpressOrderWithNoFreightFoundIsStillPlaced() {
+        // a region of two parts: no freight is asked for
+        Activity order = orderScreen("快递", "北京市", "北京市", "");
+        String token = Shows.token();
+        Host.waitUntil(() -> Shows.text(order, R.id.diZhiPeisong).endsWith("南京路1号"));
+        order.findViewById(R.id.nextStep).performClick();
+        Host.waitUntil(() -> orders(token) == 1);
+        Host.idleFor(200);
+        // the order's answer is taken in whole: the loading dialog is gone
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
