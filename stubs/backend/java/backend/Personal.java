@@ -190,7 +190,7 @@ class Personal {
                 "litpic", str(item, "litpic"), "venue", str(item, "venue"), "shortvenue", str(item, "shortvenue"),
                 "spzt", str(item, "spzt"), "kttime", str(rec, "kttime"), "state", str(o, "state"), "disstate", str(o, "state"),
                 "is_refund", str(o, "is_refund"), "refund_state", str(o, "refund_state"), "price", num(o, "price"),
-                "priceCount", num(o, "total") + num(o, "yunfei"), "num", num(o, "num"), "cartcount", num(o, "num"),
+                "priceCount", new java.math.BigDecimal(num(o, "total")).add(new java.math.BigDecimal(str(o, "yunfei"))), "num", num(o, "num"), "cartcount", num(o, "num"),
                 "stime", num(o, "stime"), "sDataTime", num(o, "stime") + 900, "datetime", when, "uptime", when, "kydate", when,
                 "consignee", str(o, "consignee"), "tel", str(o, "tel"), "address", str(o, "address"),
                 "fasong_type", str(o, "fasong_type"), "fapiaos", str(o, "fasong_type"), "pricetitle", str(o, "pricetitle"),

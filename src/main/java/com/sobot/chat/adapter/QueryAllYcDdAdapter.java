@@ -142,10 +142,9 @@ public class QueryAllYcDdAdapter extends RecyclerView.Adapter<QueryAllYcDdAdapte
                     // the full title.
                     title = successBeans.get(position).getShorttitle();
                     BigDecimal one = BigDecimal.valueOf(priceCount1);
-                    // This rounds up to one decimal place, so 12.25 gives "12.3" and 12.5 gives
-                    // "12.5". The result is the total sent to the payment screen as "zongJia". The
-                    // other paths use two decimals rounded down.
-                    zong = one.setScale(1, RoundingMode.CEILING).toString(); //小数点转换
+                    // The order's own total, so 12.25 gives "12.25" and 12.5 gives "12.5". The
+                    // result is the total sent to the payment screen as "zongJia".
+                    zong = one.toString(); //小数点转换
                     createTimeYc = Integer.toString(stime);
                     //数量
                     cartcount = successBeans.get(position).getCartcount();

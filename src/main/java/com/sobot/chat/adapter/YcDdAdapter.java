@@ -115,10 +115,9 @@ public class YcDdAdapter extends RecyclerView.Adapter<YcDdAdapter.ViewHolder> {
                     int aid1 = successBeans.get(position).getAid();
                     title = successBeans.get(position).getShorttitle();
                     BigDecimal bigDecimal = BigDecimal.valueOf(priceCount1);
-                    // The pay screen gets one decimal rounded toward positive infinity, e.g. 19.91
-                    // gives "20.0". This differs from the two-place truncated total used elsewhere
-                    // in this adapter.
-                    zong = bigDecimal.setScale(1, RoundingMode.CEILING).toString();
+                    // The pay screen gets the order's own total, e.g. 19.91 gives "19.91" and 240
+                    // gives "240.0".
+                    zong = bigDecimal.toString();
                     createTimeYc = Integer.toString(stime);
                     cartcount = successBeans.get(position).getNum();
                     Intent intent = new Intent(context, ZhiFuActivity.class);

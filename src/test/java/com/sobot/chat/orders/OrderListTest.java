@@ -158,6 +158,16 @@ public class OrderListTest {
     }
 
     @Test
+    public void payTakesTheOrdersTotalWithItsCents() {
+        signInFreshUser();
+        String oid = http("getorder", "token", token(), "aid", "1002", "priceid", "100200", "totalcount", "2",
+                "express_fee", "0.91").getAsJsonObject().get("order_no").getAsString();
+        QueryDdActivity list = openFromMine(R.id.daifukuan);
+        row(tab(list, 1), oid).findViewById(R.id.bottomText).performClick();
+        assertEquals("240.91", shadowOf(list).getNextStartedActivity().getStringExtra("zongJia"));
+    }
+
+    @Test
     public void emptyListShowsNoDataAndSignedOutListOffersTheLogin() {
         signInFreshUser();
         QueryDdActivity empty = openFromMine(R.id.much_scenic);
