@@ -88,12 +88,13 @@ public class AddAddressActivity extends AppCompatActivity implements AddAddressV
         diZhi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The picker opens only while the input method is active; the keyboard is hidden
-                // first so it doesn't cover the wheel.
+                // The keyboard, when the input method is active, is hidden first so it doesn't
+                // cover the wheel; the picker opens either way.
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 if (imm.isActive()) {
                     imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    citySelect(v);                }
+                }
+                citySelect(v);
             }
         });
 

@@ -214,12 +214,12 @@ public class UpDateAddressActivity extends AppCompatActivity implements UpdateAd
             public void onClick(View v) {
                 //隐藏软键盘后弹出地址选择
                 InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-                // The picker opens only while the input method is active. The keyboard is hidden
-                // first so it does not cover the picker.
+                // The keyboard, when the input method is active, is hidden first so it does not
+                // cover the picker; the picker opens either way.
                 if(imm.isActive()){
                     imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    citySelect(v);
                 }
+                citySelect(v);
             } });
     }
 

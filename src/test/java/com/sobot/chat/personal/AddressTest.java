@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,11 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -36,23 +31,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * On a device the form's first EditText has the input method's focus when the form opens, so the
- * region field's "imm.isActive()" guard passes; Robolectric's input method manager always says
- * false, hence ActiveIme.
- */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AddressTest.ActiveIme.class)
 public class AddressTest {
-
-    @Implements(InputMethodManager.class)
-    public static class ActiveIme extends ShadowInputMethodManager {
-        @Implementation
-        @Override
-        protected boolean isActive() {
-            return true;
-        }
-    }
 
     private static JsonArray addresses(String token) {
         return Mine.get("getAddress?token=" + token).getAsJsonArray();
@@ -121,6 +101,7 @@ public class AddressTest {
         assertEquals("张三", ((EditText) e.findViewById(R.id.lianXiRen)).getText().toString());
         assertEquals(region, ((TextView) e.findViewById(R.id.diZhi)).getText().toString());
         ((EditText) e.findViewById(R.id.lianXiRen)).setText("张三丰");
+        pickRegion(e);
         e.findViewById(R.id.saveRelative).performClick();
         Host.waitUntil(e::isFinishing);
         JsonObject changed = addresses(token).get(1).getAsJsonObject();
