@@ -85,9 +85,8 @@ public class KaiShouActivity extends AppCompatActivity  implements QueryKaiShouV
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // The success callback appends with addAll, so the list is cleared first to avoid
-                // duplicate entries.
-                queryKaiShouBeanList.clear();
+                // The success callback replaces the list, so the rows on screen keep their
+                // entries until the reload arrives.
                 onData();
                 // The refresh indicator stops right away, not when the reload result arrives.
                 refreshLayout.finishRefresh();
@@ -150,8 +149,8 @@ public class KaiShouActivity extends AppCompatActivity  implements QueryKaiShouV
                 int position = menuBridge.getPosition();
                 //获取点击菜单Item下标
                 int menuPosition = menuBridge.getAdapterPosition();
-                // The adapter position indexes this list, which is valid only while the list was
-                // cleared before the last load and so mirrors the adapter's data.
+                // The adapter position indexes this list, which each load replaces together with
+                // the adapter, so it mirrors the adapter's data.
                 QueryKaiShouBean.MsgBean msgBean = queryKaiShouBeanList.get(menuPosition);
                 int dengji_id = msgBean.getDengji_id();
                 deleteDanKaiShowPresenter.getDeleteDanKaiShow(token, dengji_id + "");
@@ -212,6 +211,7 @@ public class KaiShouActivity extends AppCompatActivity  implements QueryKaiShouV
         kaiShouRecycler.setVisibility(View.VISIBLE);
         noDate2.setVisibility(View.GONE);
         List<QueryKaiShouBean.MsgBean> msg = queryKaiShouBean.getMsg();
+        queryKaiShouBeanList.clear();
         queryKaiShouBeanList.addAll(msg);
         // Each load replaces the adapter with one built from this response only.
         queryKaiShowAdapter = new QueryKaiShowAdapter(this, msg);
@@ -243,7 +243,6 @@ public class KaiShouActivity extends AppCompatActivity  implements QueryKaiShouV
         // Code 200 means the entries were removed. Any other code shows the server message
         // instead.
         if (deleteGzBean.getCode() == 200) {
-            queryKaiShouBeanList.clear();
             onData();
             Toast.makeText(this, "清除成功", Toast.LENGTH_SHORT).show();
         } else {
@@ -261,7 +260,6 @@ public class KaiShouActivity extends AppCompatActivity  implements QueryKaiShouV
     public void successDeleteDanKaiShow(DeleteAddressBean deleteAddressBean) {
         // The list reloads only on code 200, but the server message is shown in both cases.
         if (deleteAddressBean.getCode() == 200) {
-            queryKaiShouBeanList.clear();
             onData();
         }
         Toast.makeText(this, deleteAddressBean.getMsg(), Toast.LENGTH_SHORT).show();

@@ -124,6 +124,11 @@ final class Mine {
 
     /** Swipes the row open and taps its "删除" menu item. */
     static void swipeDelete(SwipeMenuRecyclerView list, int position) {
+        swipeDelete(list, position, () -> { });
+    }
+
+    /** As above, with a step done once the menu is open, just before the tap. */
+    static void swipeDelete(SwipeMenuRecyclerView list, int position, Runnable beforeTap) {
         rows(list);
         list.smoothOpenRightMenu(position);
         // The menu slides open in computeScroll, which runs as frames are drawn.
@@ -133,6 +138,7 @@ final class Mine {
             Host.idleFor(50);
             list.draw(canvas);
         }
+        beforeTap.run();
         for (View v : Host.all(row(list, position))) {
             if (v.getTag() instanceof SwipeMenuBridge && Host.texts(v).contains("删除")) {
                 v.performClick();

@@ -2,8 +2,10 @@ package com.sobot.chat.personal;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.gson.JsonArray;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sobot.chat.Host;
 import com.sobot.chat.R;
 import com.sobot.chat.activity.JQdetailsActivity;
@@ -60,7 +62,11 @@ public class ReminderTest {
         assertEquals(YcXqActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1005", detail.getStringExtra("xqId"));
 
-        Mine.swipeDelete(list, 0);
+        // a pull to refresh whose reload is not in yet, then the swipe-delete
+        Mine.swipeDelete(list, 0, () -> {
+            ((SmartRefreshLayout) screen.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+            shadowOf(Looper.getMainLooper()).idle();
+        });
         Host.waitUntil(() -> Mine.rows(list).size() == 1);
         assertTrue(Mine.rows(list).get(0).contains(title(registered, 1)));
         assertEquals(1, reminders(token).size());
