@@ -91,6 +91,21 @@ public final class Host {
         return backend;
     }
 
+    /** Runs the step with the backend stopped, so that the app's requests fail; then starts it again. */
+    public static void offline(Runnable step) {
+        int port = backend().getPort();
+        backend.stop();
+        try {
+            step.run();
+        } finally {
+            try {
+                backend.start(port);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** The origin of this sandbox's backend, as the app's backend.origin setting names it. */
     public static String origin() {
         backend();

@@ -453,6 +453,11 @@ public class TuiKuanActivity extends AppCompatActivity implements SqTkView, YcSq
 
     }
 
+    @Override
+    public void onError(Throwable e) {
+        Toast.makeText(TuiKuanActivity.this, "申请失败，请稍后再试", Toast.LENGTH_SHORT).show();
+    }
+
     /*
     设置字体大小不会因为手机里设置的字体变化而变化
      */

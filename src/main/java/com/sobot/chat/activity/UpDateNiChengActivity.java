@@ -111,6 +111,11 @@ public class UpDateNiChengActivity extends AppCompatActivity implements UpDateGR
         Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
     }
 
+    @Override
+    public void onError(Throwable e) {
+        Toast.makeText(UpDateNiChengActivity.this, "保存失败，请稍后再试", Toast.LENGTH_SHORT).show();
+    }
+
     /**
      * Pins fontScale to 1 so text ignores the system font size. The update runs only when the
      * scale differs.

@@ -209,6 +209,11 @@ public class UpDatePassWordActivity extends AppCompatActivity implements UpDateN
         Toast.makeText(this, updateNewOlderPassWordBean.getMsg(), Toast.LENGTH_SHORT).show();
     }
 
+    @Override
+    public void onError(Throwable e) {
+        Toast.makeText(UpDatePassWordActivity.this, "修改失败，请稍后再试", Toast.LENGTH_SHORT).show();
+    }
+
 
     /**
      * Pins fontScale to 1 so text keeps its size whatever the system font setting. The update runs

@@ -607,6 +607,11 @@ public class YcPiaoMianSelectActivity extends AppCompatActivity implements YcCha
         popupWindow.dismiss();
     }
 
+    @Override
+    public void onError(Throwable e) {
+        Toast.makeText(YcPiaoMianSelectActivity.this, "登记失败，请稍后再试", Toast.LENGTH_SHORT).show();
+    }
+
     //各个点击事件
     private void onClick() {
         jia.setOnClickListener(new View.OnClickListener() {

@@ -181,4 +181,9 @@ public class YcQueHuoActivity extends AppCompatActivity implements QueHuoView {
         }
         Toast.makeText(YcQueHuoActivity.this, queHuoDjBean.getMsg(), Toast.LENGTH_SHORT).show();
     }
+
+    @Override
+    public void onError(Throwable e) {
+        Toast.makeText(YcQueHuoActivity.this, "登记失败，请稍后再试", Toast.LENGTH_SHORT).show();
+    }
 }

@@ -82,6 +82,10 @@ public class SettingsTest {
         click(nick, R.id.seave);
         assertEquals("昵称不能为空", toast());
         type(nick, R.id.niCheng, "小禾");
+        Host.offline(() -> {
+            click(nick, R.id.seave);
+            waitToast("保存失败，请稍后再试");
+        });
         click(nick, R.id.seave);
         Host.waitUntil(nick::isFinishing);
         assertEquals("保存成功", toast());
@@ -145,6 +149,10 @@ public class SettingsTest {
         assertTrue(inFor(pw).getBoolean("isLogin", false));
 
         type(pw, R.id.orderPass, "abc123");
+        Host.offline(() -> {
+            click(pw, R.id.buttonPassWord);
+            waitToast("修改失败，请稍后再试");
+        });
         click(pw, R.id.buttonPassWord);
         waitToast("密码修改成功，请重新登录");
         assertFalse(inFor(pw).getBoolean("isLogin", false));

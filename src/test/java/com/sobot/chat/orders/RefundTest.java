@@ -101,6 +101,10 @@ public class RefundTest {
         TuiKuanActivity refund = Host.start(TuiKuanActivity.class, fromDetail);
         chooseReason(refund, R.id.wu);
         ((EditText) refund.findViewById(R.id.edit)).setText("无人接听");
+        Host.offline(() -> {
+            refund.findViewById(R.id.shenQingTuiKuanText).performClick();
+            Host.waitUntil(() -> "申请失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        });
         TkXiangQingActivity progress = submit(refund);
         assertEquals("申请退款", order(oid).get("state").getAsString());
         assertEquals("退款原因: 联系不上客服", text(progress, R.id.yuanYin));

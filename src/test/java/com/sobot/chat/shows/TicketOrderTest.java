@@ -124,6 +124,10 @@ public class TicketOrderTest {
         shortage.findViewById(R.id.gouPiaoRelative).performClick();
         assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
         ((EditText) shortage.findViewById(R.id.lianXiRen)).setText("13912345678");
+        Host.offline(() -> {
+            shortage.findViewById(R.id.gouPiaoRelative).performClick();
+            Host.waitUntil(() -> "登记失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        });
         shortage.findViewById(R.id.gouPiaoRelative).performClick();
         Host.waitUntil(shortage::isFinishing);
         assertTrue(Shows.get("shortage_registration?token=" + Shows.token()).contains("笑满堂相声大会"));

@@ -34,6 +34,7 @@ public class QueHuopPresenter implements IPresenter {
 
             @Override
             public void onError(Throwable e) {
+                queHuoView.onError(e);
             }
 
             @Override

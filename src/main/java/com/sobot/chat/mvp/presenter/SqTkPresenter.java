@@ -37,7 +37,7 @@ public class SqTkPresenter implements IPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        sqTkView.onError(e);
                     }
 
                     @Override

@@ -41,7 +41,7 @@ public class UpDateGRZLPresenter implements IPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        upDateGRZLView.onError(e);
                     }
 
                     @Override

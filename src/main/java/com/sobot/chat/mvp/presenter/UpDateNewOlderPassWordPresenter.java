@@ -43,7 +43,7 @@ public class UpDateNewOlderPassWordPresenter implements IPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        upDateNewOlderPassWordView.onError(e);
                     }
 
                     @Override

@@ -45,7 +45,7 @@ public class YcSqTkPresenter implements IPresenter {
                     // No view callback is made on failure.
                     @Override
                     public void onError(Throwable e) {
-
+                        ycSqTkView.onError(e);
                     }
 
                     @Override

@@ -7,4 +7,6 @@ public interface QueHuoView {
      * Receives QueHuoDjBean, the same result type as QueHuoJQView.
      */
     void successQueHuoView(QueHuoDjBean bean);
+
+    void onError(Throwable e);
 }

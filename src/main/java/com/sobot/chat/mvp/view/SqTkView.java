@@ -9,4 +9,6 @@ public interface SqTkView {
      */
     void successSqTkView(SqTkBean sqTkBean);
 
+    void onError(Throwable e);
+
 }

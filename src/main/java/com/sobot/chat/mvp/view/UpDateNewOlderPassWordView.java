@@ -4,8 +4,7 @@ import com.sobot.chat.bean.UpDateNewOlderPassWordBean;
 
 public interface UpDateNewOlderPassWordView {
 
-    /**
-     * Declares only a success callback, with no failure method.
-     */
     void successUpDateNewOlderPassWordView(UpDateNewOlderPassWordBean upDateNewOlderPassWordBean);
+
+    void onError(Throwable e);
 }

@@ -9,5 +9,7 @@ public interface YcSqTkView {
      */
     void successYcSqTkView(SqTkBean sqTkBean);
 
+    void onError(Throwable e);
+
 
 }
