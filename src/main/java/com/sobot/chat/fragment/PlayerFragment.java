@@ -181,6 +181,9 @@ public class PlayerFragment extends Fragment implements HotRecommendView, OnLoad
     }
 
     public void loadData() {
+        // While a pull-up is unanswered after clear() or a city change, the first page waits
+        // for that answer, which asks for it (see the result callbacks).
+        if (isLoadMore && page == 0) return;
         try{
             // The "czg2"/"islogined2" flag is shared by all three recommendation fragments. The
             // first one to load while it is true uses the located city and sets it to false for
@@ -217,6 +220,14 @@ public class PlayerFragment extends Fragment implements HotRecommendView, OnLoad
     @Override
     public void onErroe() {
         try{
+            // As in the result callback; a failed pull-up is no longer pending either.
+            boolean heldBack = isLoadMore && page == 0;
+            isLoadMore = false;
+            if (heldBack) {
+                refreshLayout.finishLoadMore();
+                loadData();
+                return;
+            }
             // With an empty list, notify so the grid redraws empty and show the empty view;
             // otherwise the loaded rows stay.
             if(allHotRecommenBeans.size()==0||allHotRecommenBeans==null) {
@@ -250,6 +261,14 @@ public class PlayerFragment extends Fragment implements HotRecommendView, OnLoad
     @Override
     public void successHotRecommend(List<HotRecommendBean> hotRecommendBeans) {
         try{
+            // A pull-up answered after clear() or a city change holds rows of the list before it:
+            // they are dropped, and the first page that loadData held back is asked for now.
+            if (isLoadMore && page == 0) {
+                isLoadMore = false;
+                refreshLayout.finishLoadMore();
+                loadData();
+                return;
+            }
             allHotRecommenBeans.addAll(hotRecommendBeans);
             if (isLoadMore) {
                 refreshLayout.finishLoadMore();

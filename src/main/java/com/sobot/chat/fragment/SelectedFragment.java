@@ -183,6 +183,9 @@ public class SelectedFragment extends Fragment implements HotRecommendView, OnLo
     }
 
     public void loadData() {
+        // While a pull-up is unanswered after clear() or a city change, the first page waits
+        // for that answer, which asks for it (see the result callbacks).
+        if (isLoadMore && page == 0) return;
         try{
             // All three recommendation fragments share this "czg2"/"islogined2" flag. Whichever
             // loads first while it is true uses the located city and sets it to false for the
@@ -218,6 +221,14 @@ public class SelectedFragment extends Fragment implements HotRecommendView, OnLo
     @Override
     public void onErroe() {
         try{
+            // As in the result callback; a failed pull-up is no longer pending either.
+            boolean heldBack = isLoadMore && page == 0;
+            isLoadMore = false;
+            if (heldBack) {
+                refreshLayout.finishLoadMore();
+                loadData();
+                return;
+            }
             // Nothing loaded yet: notify so the grid redraws empty and show the empty view.
             // Otherwise the rows remain.
             if(allHotRecommenBeans.size()==0||allHotRecommenBeans==null) {
@@ -251,6 +262,14 @@ public class SelectedFragment extends Fragment implements HotRecommendView, OnLo
     @Override
     public void successHotRecommend(List<HotRecommendBean> hotRecommendBeans) {
         try{
+            // A pull-up answered after clear() or a city change holds rows of the list before it:
+            // they are dropped, and the first page that loadData held back is asked for now.
+            if (isLoadMore && page == 0) {
+                isLoadMore = false;
+                refreshLayout.finishLoadMore();
+                loadData();
+                return;
+            }
             allHotRecommenBeans.addAll(hotRecommendBeans);
             if (isLoadMore) {
                 refreshLayout.finishLoadMore();

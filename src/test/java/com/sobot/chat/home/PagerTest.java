@@ -2,15 +2,19 @@ package com.sobot.chat.home;
 
 import com.sobot.chat.NoFix;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.sobot.chat.Host;
 import com.sobot.chat.R;
 import com.sobot.chat.activity.JQdetailsActivity;
 import com.sobot.chat.activity.YcXqActivity;
+import com.sobot.chat.fragment.PerformanceFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +63,23 @@ public class PagerTest {
         Intent spot = Home.next(main);
         assertEquals(JQdetailsActivity.class.getName(), spot.getComponent().getClassName());
         assertEquals(titles("getHomeList?type=吃喝玩乐&head=0&tail=6", "id").get(0), spot.getStringExtra("aid"));
+    }
+
+    @Test
+    public void aCityPickedBeforeALoadMoreIsAnsweredListsThatCityAlone() {
+        AppCompatActivity main = Home.launch();
+        RecyclerView shows = main.findViewById(R.id.performance_recycler);
+        Host.waitUntil(() -> column(main, R.id.performance_recycler).size() == 6);
+        PerformanceFragment performance = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            performance = f instanceof PerformanceFragment ? (PerformanceFragment) f : performance;
+        }
+        performance.onLoadMore((RefreshLayout) shows.getParent());
+        EventBus.getDefault().post("北京");
+        List<String> beijing = titles("getHomeShow?city=北京&head=0&tail=6", "shorttitle");
+        Host.waitUntil(() -> column(main, R.id.performance_recycler).equals(beijing));
+        Host.idleFor(500);
+        assertEquals(beijing, column(main, R.id.performance_recycler));
     }
 
     @Test
