@@ -36,9 +36,12 @@ public class SYYCSeracherAdapter extends RecyclerView.Adapter<SYYCSeracherAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // getYcjq must not be null. Other items still count in getItemCount, but their rows keep
-        // layout defaults or a recycled row's content.
-        if(sySearchBean.get(position).getYcjq().equals("演出")){
+        // getYcjq must not be null. Other items still count in getItemCount, but their rows are
+        // hidden and take no space, so no recycled row's content shows.
+        boolean show = sySearchBean.get(position).getYcjq().equals("演出");
+        holder.itemView.setVisibility(show ? View.VISIBLE : View.GONE);
+        holder.itemView.getLayoutParams().height = show ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
+        if(show){
             Glide.with(context).load(sySearchBean.get(position).getLitpic())
                     .into(holder.shopping_image);
             holder.titleHot.setText(sySearchBean.get(position).getTitle());

@@ -46,7 +46,8 @@ public class DownLoadTaskService extends Service {
         file = new File(Environment.getExternalStorageDirectory() + "/dhpw/", "2.3.apk");//指定下载地址
         registerBroadCast();
         download();
-        return super.onStartCommand(intent, flags, startId);
+        // A restart after the system killed the service gets this intent again, not a null one
+        return START_REDELIVER_INTENT;
     }
 
     private void registerBroadCast() {

@@ -39,7 +39,8 @@ public class NextDatePresenter implements IPresenter {
                     // string() reads the whole body and can only be called once. If it throws, the
                     // view gets neither success nor error.
                     result = value.string();
-                    nextDateView.successNextDate(result);
+                    // onDestroy drops the view when the screen goes before the answer
+                    if (nextDateView != null) nextDateView.successNextDate(result);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -48,7 +49,7 @@ public class NextDatePresenter implements IPresenter {
             @Override
             public void onError(Throwable e) {
                 // Only a failed request reaches this callback.
-                nextDateView.onErroeNextDate();
+                if (nextDateView != null) nextDateView.onErroeNextDate();
             }
 
             @Override
