@@ -174,10 +174,24 @@ public class HostelFragment  extends Fragment implements HotRecommendView,OnLoad
     }
 
 
+    /**
+     * A pull-up answered after clear() or a city change holds rows of the list before it: its
+     * answer is dropped, and the first page that loadData held back is asked for now.
+     */
+    private boolean askHeldBackPage() {
+        if (!isLoadMore || page != 0) {
+            return false;
+        }
+        isLoadMore = false;
+        refreshLayout.finishLoadMore();
+        loadData();
+        return true;
+    }
+
     //这里请求接口的数据
     public void loadData(){
         // While a pull-up is unanswered after clear() or a city change, the first page waits
-        // for that answer, which asks for it (see the result callbacks).
+        // for that answer, which asks for it (askHeldBackPage).
         if (isLoadMore && page == 0) return;
         try {
             //定义开启私有模式
@@ -212,13 +226,8 @@ public class HostelFragment  extends Fragment implements HotRecommendView,OnLoad
     public void onErroe() {
         try {
             // As in the result callback; a failed pull-up is no longer pending either.
-            boolean heldBack = isLoadMore && page == 0;
+            if (askHeldBackPage()) return;
             isLoadMore = false;
-            if (heldBack) {
-                refreshLayout.finishLoadMore();
-                loadData();
-                return;
-            }
             // Any error ends paging. The no-data view is shown only when the list is empty.
             if (allHotRecommenBeans.size() == 0 || allHotRecommenBeans == null) {
                 allHotRecommenBeans.clear();
@@ -252,14 +261,7 @@ public class HostelFragment  extends Fragment implements HotRecommendView,OnLoad
     //请求成功获取数据
     public void successHotRecommend(List<HotRecommendBean> hotRecommendBeans) {
    try {
-       // A pull-up answered after clear() or a city change holds rows of the list before it:
-       // they are dropped, and the first page that loadData held back is asked for now.
-       if (isLoadMore && page == 0) {
-           isLoadMore = false;
-           refreshLayout.finishLoadMore();
-           loadData();
-           return;
-       }
+       if (askHeldBackPage()) return;
        // Always appends. The list is emptied only by onEvent and clear.
        this.allHotRecommenBeans.addAll(hotRecommendBeans);
 

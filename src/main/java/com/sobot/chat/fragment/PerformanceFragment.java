@@ -175,10 +175,24 @@ public class PerformanceFragment extends Fragment implements YYYcView, OnLoadMor
     }
 
 
+    /**
+     * A pull-up answered after clear() or a city change holds rows of the list before it: its
+     * answer is dropped, and the first page that loadData held back is asked for now.
+     */
+    private boolean askHeldBackPage() {
+        if (!isLoadMore || page != 0) {
+            return false;
+        }
+        isLoadMore = false;
+        refreshLayout.finishLoadMore();
+        loadData();
+        return true;
+    }
+
     //这里请求接口的数据
     public void loadData(){
         // While a pull-up is unanswered after clear() or a city change, the first page waits
-        // for that answer, which asks for it (see the result callbacks).
+        // for that answer, which asks for it (askHeldBackPage).
         if (isLoadMore && page == 0) return;
         try {
             //定义开启私有模式
@@ -227,14 +241,7 @@ public class PerformanceFragment extends Fragment implements YYYcView, OnLoadMor
     @Override
     public void successYyYcView(List<YYYcBean> yyYcBean) {
         try {
-            // A pull-up answered after clear() or a city change holds rows of the list before it:
-            // they are dropped, and the first page that loadData held back is asked for now.
-            if (isLoadMore && page == 0) {
-                isLoadMore = false;
-                refreshLayout.finishLoadMore();
-                loadData();
-                return;
-            }
+            if (askHeldBackPage()) return;
             // Always appends. Emptying happens only in onEvent and clear.
             this.allHotRecommenBeans.addAll(yyYcBean);
 
@@ -258,13 +265,8 @@ public class PerformanceFragment extends Fragment implements YYYcView, OnLoadMor
     public void onError(Throwable e) {
         try {
             // As in the result callback; a failed pull-up is no longer pending either.
-            boolean heldBack = isLoadMore && page == 0;
+            if (askHeldBackPage()) return;
             isLoadMore = false;
-            if (heldBack) {
-                refreshLayout.finishLoadMore();
-                loadData();
-                return;
-            }
             // Any error ends paging. The no-data view is shown only when the list is empty.
             if (allHotRecommenBeans.size() == 0 || allHotRecommenBeans == null) {
                 allHotRecommenBeans.clear();

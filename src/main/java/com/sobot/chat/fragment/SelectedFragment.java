@@ -182,9 +182,23 @@ public class SelectedFragment extends Fragment implements HotRecommendView, OnLo
 
     }
 
+    /**
+     * A pull-up answered after clear() or a city change holds rows of the list before it: its
+     * answer is dropped, and the first page that loadData held back is asked for now.
+     */
+    private boolean askHeldBackPage() {
+        if (!isLoadMore || page != 0) {
+            return false;
+        }
+        isLoadMore = false;
+        refreshLayout.finishLoadMore();
+        loadData();
+        return true;
+    }
+
     public void loadData() {
         // While a pull-up is unanswered after clear() or a city change, the first page waits
-        // for that answer, which asks for it (see the result callbacks).
+        // for that answer, which asks for it (askHeldBackPage).
         if (isLoadMore && page == 0) return;
         try{
             // All three recommendation fragments share this "czg2"/"islogined2" flag. Whichever
@@ -222,13 +236,8 @@ public class SelectedFragment extends Fragment implements HotRecommendView, OnLo
     public void onErroe() {
         try{
             // As in the result callback; a failed pull-up is no longer pending either.
-            boolean heldBack = isLoadMore && page == 0;
+            if (askHeldBackPage()) return;
             isLoadMore = false;
-            if (heldBack) {
-                refreshLayout.finishLoadMore();
-                loadData();
-                return;
-            }
             // Nothing loaded yet: notify so the grid redraws empty and show the empty view.
             // Otherwise the rows remain.
             if(allHotRecommenBeans.size()==0||allHotRecommenBeans==null) {
@@ -262,14 +271,7 @@ public class SelectedFragment extends Fragment implements HotRecommendView, OnLo
     @Override
     public void successHotRecommend(List<HotRecommendBean> hotRecommendBeans) {
         try{
-            // A pull-up answered after clear() or a city change holds rows of the list before it:
-            // they are dropped, and the first page that loadData held back is asked for now.
-            if (isLoadMore && page == 0) {
-                isLoadMore = false;
-                refreshLayout.finishLoadMore();
-                loadData();
-                return;
-            }
+            if (askHeldBackPage()) return;
             allHotRecommenBeans.addAll(hotRecommendBeans);
             if (isLoadMore) {
                 refreshLayout.finishLoadMore();
