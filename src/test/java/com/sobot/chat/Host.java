@@ -138,6 +138,24 @@ public final class Host {
         }
     }
 
+    /**
+     * Waits, without running the main looper, until every request sent so far has its answer
+     * posted; the answers then reach the app in the order of their requests.
+     */
+    public static void answersPosted() {
+        long end = System.currentTimeMillis() + 10000;
+        while (requests() != 0) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the backend");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Advances the main looper's clock, running what falls due. */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -62,10 +62,11 @@ public class ReminderTest {
         assertEquals(YcXqActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1005", detail.getStringExtra("xqId"));
 
-        // a pull to refresh whose reload is not in yet, then the swipe-delete
+        // a pull to refresh whose reload is not shown yet, then the swipe-delete
         Mine.swipeDelete(list, 0, () -> {
             ((SmartRefreshLayout) screen.findViewById(R.id.smartRefreshLayout)).autoRefresh();
             shadowOf(Looper.getMainLooper()).idle();
+            Host.answersPosted();
         });
         Host.waitUntil(() -> Mine.rows(list).size() == 1);
         assertTrue(Mine.rows(list).get(0).contains(title(registered, 1)));
